@@ -1,0 +1,8 @@
+package com.mitetro.client.tracking.EventTracking
+
+/**
+ * Context holding a free-form key map; unlike EventContext it has no schema name.
+ */
+class CustomMapContext : ContextEventer {
+    val eventMap: MutableMap<String, Any> = mutableMapOf()
+}

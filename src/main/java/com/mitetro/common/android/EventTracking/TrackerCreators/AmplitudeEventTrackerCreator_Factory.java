@@ -1,0 +1,24 @@
+package com.mitetro.common.android.EventTracking.TrackerCreators;
+
+import javax.inject.Provider;
+
+/**
+ * Holds no state, so create() always hands out the same instance, while get() and the static
+ * method build a new creator on every call.
+ */
+public final class AmplitudeEventTrackerCreator_Factory implements Provider<AmplitudeEventTrackerCreator> {
+  private static final AmplitudeEventTrackerCreator_Factory INSTANCE = new AmplitudeEventTrackerCreator_Factory();
+
+  @Override
+  public AmplitudeEventTrackerCreator get() {
+    return new AmplitudeEventTrackerCreator();
+  }
+
+  public static AmplitudeEventTrackerCreator_Factory create() {
+    return INSTANCE;
+  }
+
+  public static AmplitudeEventTrackerCreator newAmplitudeEventTrackerCreator() {
+    return new AmplitudeEventTrackerCreator();
+  }
+}

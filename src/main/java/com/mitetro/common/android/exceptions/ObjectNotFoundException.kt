@@ -1,0 +1,7 @@
+package com.mitetro.common.android.exceptions
+
+/**
+ * Carries only a message; no cause can be attached.
+ */
+class ObjectNotFoundException(msg: String) : Exception(msg) {
+}

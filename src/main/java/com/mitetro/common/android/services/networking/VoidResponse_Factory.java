@@ -1,0 +1,22 @@
+package com.mitetro.common.android.services.networking;
+
+import javax.inject.Provider;
+
+public final class VoidResponse_Factory implements Provider {
+    /**
+     * create() returns this shared factory, but get() still returns a new VoidResponse each call.
+     */
+    private static final VoidResponse_Factory INSTANCE = new VoidResponse_Factory();
+
+    public VoidResponse get() {
+        return new VoidResponse();
+    }
+
+    public static VoidResponse_Factory create() {
+        return INSTANCE;
+    }
+
+    public static VoidResponse newVoidResponse() {
+        return new VoidResponse();
+    }
+}

@@ -1,0 +1,25 @@
+package com.mitetro.common.android.services.networking.calls.payments;
+
+import javax.inject.Provider;
+
+public final class CheckPendingPaymentCall_Factory implements Provider<CheckPendingPaymentCall> {
+  /**
+   * Holds no state, so one shared instance serves every create() call; each get() still makes a
+   * new call.
+   */
+  private static final CheckPendingPaymentCall_Factory INSTANCE =
+      new CheckPendingPaymentCall_Factory();
+
+  @Override
+  public CheckPendingPaymentCall get() {
+    return newCheckPendingPaymentCall();
+  }
+
+  public static CheckPendingPaymentCall_Factory create() {
+    return INSTANCE;
+  }
+
+  public static CheckPendingPaymentCall newCheckPendingPaymentCall() {
+    return new CheckPendingPaymentCall();
+  }
+}

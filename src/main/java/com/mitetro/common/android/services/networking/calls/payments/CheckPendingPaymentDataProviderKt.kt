@@ -1,0 +1,1 @@
+package com.mitetro.common.android.services.networking.calls.payments

@@ -1,0 +1,26 @@
+package com.mitetro.common.android.services.networking.calls.payments;
+
+import javax.inject.Provider;
+
+public final class GetPaymentInvoicesResponse_Factory
+    implements Provider<GetPaymentInvoicesResponse> {
+  private static final GetPaymentInvoicesResponse_Factory INSTANCE =
+      new GetPaymentInvoicesResponse_Factory();
+
+  @Override
+  public GetPaymentInvoicesResponse get() {
+    return newGetPaymentInvoicesResponse();
+  }
+
+  public static GetPaymentInvoicesResponse_Factory create() {
+    return INSTANCE;
+  }
+
+  /**
+   * Static, so callers can build one without a factory instance; each call constructs a new
+   * object.
+   */
+  public static GetPaymentInvoicesResponse newGetPaymentInvoicesResponse() {
+    return new GetPaymentInvoicesResponse();
+  }
+}

@@ -1,0 +1,23 @@
+package com.mitetro.common.android.services.networking.calls.payments;
+
+import javax.inject.Provider;
+
+public final class GetPaymentReceiptCall_Factory implements Provider<GetPaymentReceiptCall> {
+  /**
+   * Holds no state, so one instance serves every create() call; calls from get() are never shared.
+   */
+  private static final GetPaymentReceiptCall_Factory INSTANCE = new GetPaymentReceiptCall_Factory();
+
+  @Override
+  public GetPaymentReceiptCall get() {
+    return newGetPaymentReceiptCall();
+  }
+
+  public static GetPaymentReceiptCall_Factory create() {
+    return INSTANCE;
+  }
+
+  public static GetPaymentReceiptCall newGetPaymentReceiptCall() {
+    return new GetPaymentReceiptCall();
+  }
+}

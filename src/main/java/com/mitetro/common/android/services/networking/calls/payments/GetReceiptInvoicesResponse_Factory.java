@@ -1,0 +1,23 @@
+package com.mitetro.common.android.services.networking.calls.payments;
+
+import javax.inject.Provider;
+
+public final class GetReceiptInvoicesResponse_Factory implements Provider<GetReceiptInvoicesResponse> {
+  private static final GetReceiptInvoicesResponse_Factory INSTANCE =
+      new GetReceiptInvoicesResponse_Factory();
+
+  @Override
+  public GetReceiptInvoicesResponse get() {
+    // get() and newGetReceiptInvoicesResponse() yield the same thing: a new instance per call,
+    // nothing cached.
+    return newGetReceiptInvoicesResponse();
+  }
+
+  public static GetReceiptInvoicesResponse_Factory create() {
+    return INSTANCE;
+  }
+
+  public static GetReceiptInvoicesResponse newGetReceiptInvoicesResponse() {
+    return new GetReceiptInvoicesResponse();
+  }
+}

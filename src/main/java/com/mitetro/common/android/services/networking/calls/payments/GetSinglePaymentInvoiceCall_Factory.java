@@ -1,0 +1,26 @@
+package com.mitetro.common.android.services.networking.calls.payments;
+
+import javax.inject.Provider;
+
+public final class GetSinglePaymentInvoiceCall_Factory
+    implements Provider<GetSinglePaymentInvoiceCall> {
+  /**
+   * Created once when the class loads; create() returns this same instance, so factories obtained
+   * from it compare equal by identity.
+   */
+  private static final GetSinglePaymentInvoiceCall_Factory INSTANCE =
+      new GetSinglePaymentInvoiceCall_Factory();
+
+  @Override
+  public GetSinglePaymentInvoiceCall get() {
+    return newGetSinglePaymentInvoiceCall();
+  }
+
+  public static GetSinglePaymentInvoiceCall_Factory create() {
+    return INSTANCE;
+  }
+
+  public static GetSinglePaymentInvoiceCall newGetSinglePaymentInvoiceCall() {
+    return new GetSinglePaymentInvoiceCall();
+  }
+}

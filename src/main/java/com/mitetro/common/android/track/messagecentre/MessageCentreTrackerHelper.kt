@@ -1,0 +1,70 @@
+package com.mitetro.common.android.track.messagecentre
+
+import com.mitetro.client.tracking.EventTracking.EventContext
+import com.mitetro.common.android.track.EventAction
+import com.mitetro.common.android.track.EventCategory
+import com.mitetro.common.android.track.Trackable
+
+/**
+ * interface to track Message Centre related events.
+ */
+interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
+    Trackable, MessageCentreContextGenerator {
+
+    /**
+     * Because T is covariant, a helper over a generator subtype can be used where one over the
+     * base generator type is expected.
+     */
+    val messageCentreContextGenerator: T
+
+
+    /**
+     * Tracks a Message Centre event.
+     *
+     * @param eventAction - [EventAction]
+     * @param label - Event related label.
+     * @param detail - optional - Event detail.
+     * @param eventContexts - optional - extra contexts (if any).
+     */
+    fun trackItem(eventAction: EventAction, label: String, detail: String? = null, vararg eventContexts: EventContext) {
+        // This overload sends a user event only. The spread passes each context as its own vararg
+        // element. Contexts cannot follow label positionally, so either supply detail (null works)
+        // or name eventContexts.
+        trackItem(eventAction, label, detail, true, false, false, *eventContexts)
+    }
+
+    /**
+     * Tracks a Message Centre event.
+     *
+     * @param eventAction - [EventAction]
+     * @param label - Event related label.
+     * @param detail - optional - Event detail.
+     * @param eventContexts - optional - extra contexts (if any).
+     */
+    fun trackItem(
+        eventAction: EventAction, label: String, detail: String? = null,
+        doUserEvent: Boolean = true,
+        doDesktopEvent: Boolean = false,
+        doExtraEvent: Boolean = false,
+        vararg eventContexts: EventContext
+    )
+
+    /**
+     * Tracks an event of the given [EventCategory].
+     *
+     * @param eventCategory - [EventCategory]
+     * @param eventAction - [EventAction]
+     * @param label - Event related label.
+     * @param detail - optional - Event detail.
+     * @param eventContexts - optional - extra contexts (if any).
+     */
+    fun trackItem(
+        eventCategory: EventCategory,
+        eventAction: EventAction, label: String, detail: String? = null,
+        doUserEvent: Boolean = true,
+        doDesktopEvent: Boolean = false,
+        doExtraEvent: Boolean = false,
+        vararg eventContexts: EventContext
+    )
+
+}

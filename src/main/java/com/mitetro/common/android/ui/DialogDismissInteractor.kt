@@ -1,0 +1,10 @@
+package com.mitetro.common.android.ui
+
+import android.os.Parcelable
+
+interface DialogDismissInteractor {
+    /**
+     * Called after a dialog is dismissed; tag and parcelable may be null.
+     */
+    fun onDialogDismissed(tag: String?, parcelable: Parcelable?)
+}

@@ -1,0 +1,8 @@
+package com.mitetro.common.android.ui.messagecentrebird.messages
+
+/**
+ * Per-app settings for the messages presenter, such as the app source label.
+ */
+interface MessageCentrePresenterCustomisations {
+  val appSource: String
+}

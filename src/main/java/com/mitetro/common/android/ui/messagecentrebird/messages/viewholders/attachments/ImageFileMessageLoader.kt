@@ -1,0 +1,62 @@
+package com.mitetro.common.android.ui.messagecentrebird.messages.viewholders.attachments
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
+
+interface ImageFileMessageLoader {
+
+  fun getCornerRadius(): Int
+
+  fun getCornerType(): RoundedCornersTransformation.CornerType?
+
+  var imageUrl: String?
+
+  fun getFailedImageView(): ImageView
+
+  fun getImageView(): ImageView?
+
+  fun loadImage(imageUrl: String) {
+    // Stored before the empty check so it holds the last requested URL, even an empty one.
+    this.imageUrl = imageUrl
+    // Picasso rejects an empty path, so the failure view is shown instead.
+    if (imageUrl.isEmpty()) {
+      getFailedImageView().visibility = View.VISIBLE
+      return
+    }
+
+    // Hidden before each attempt so a retry starts without the failure view.
+    getFailedImageView().visibility = View.GONE
+    Picasso.get()
+      .load(imageUrl)
+      .fit()
+      .centerCrop()
+      .transform(
+        RoundedCornersTransformation(
+          getCornerRadius(),
+          0,
+          getCornerType()
+        )
+      )
+      .into(
+        getImageView(),
+        object : Callback {
+          override fun onSuccess() {
+          }
+
+          override fun onError(exception: Exception) {
+            getFailedImageView().visibility = View.VISIBLE
+            // Tapping the failure view retries with the same URL.
+            getFailedImageView().setOnClickListener { loadImage(imageUrl) }
+            Log.e(
+              ImageFileMessageLoader::class.java.simpleName,
+              "Failed to load image $exception"
+            )
+          }
+        }
+      )
+  }
+}

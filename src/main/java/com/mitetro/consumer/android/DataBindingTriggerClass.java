@@ -1,0 +1,7 @@
+package com.mitetro.consumer.android;
+
+/**
+ * Trigger for Data Binding generated code
+ **/
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,3 @@
+package com.mitetro.consumer.android.injection.bindings;
+
+public @interface WorkflowStep{}

@@ -1,0 +1,5 @@
+package com.mitetro.consumer.android.injection.modules;
+
+public class HireWorkflowModule {
+
+}

@@ -1,0 +1,1 @@
+package com.mitetro.consumer.android.ui.assistedjob

@@ -1,0 +1,19 @@
+package com.mitetro.consumer.android.ui.assistedjob.result
+
+import androidx.lifecycle.Lifecycle
+
+import com.mitetro.common.android.track.context.SearchContext
+import com.mitetro.common.android.ui.presenters.PresenterContract
+import com.mitetro.consumer.android.pojo.AssistedJobCategory
+
+interface AssistedJobCategoryResultContract: PresenterContract {
+    override val lifecycle:Lifecycle
+    val searchContext:SearchContext
+
+    /**
+     * With the default empty footer, the adapter shows no footer row.
+     */
+    fun showItems(header:String, categories:List<AssistedJobCategory>, footer:String = "")
+    fun showServiceListOptionFooter(show:Boolean)
+    fun onCategorySelected(category:AssistedJobCategory)
+}
