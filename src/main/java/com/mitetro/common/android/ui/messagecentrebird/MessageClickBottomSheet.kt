@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mitetro.common.android.R
 import com.sendbird.android.message.BaseMessage
@@ -104,3 +103,8 @@ class MessageClickBottomSheet : BottomSheetDialogFragment() {
         }
     }
 }
+
+/**
+ * Private to this file, so only code here reads this starting value.
+ */
+private const val INITIAL_VALUE = -1
