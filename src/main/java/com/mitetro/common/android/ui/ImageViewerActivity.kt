@@ -1,5 +1,7 @@
 package com.mitetro.common.android.ui
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Point
 import android.os.Bundle
 import android.util.Pair
@@ -40,6 +42,14 @@ class ImageViewerActivity : ToolbarActivity(), LoaderManager.LoaderCallbacks<Arr
         val ARG_CAN_SAVE_IMAGE = "ARG_CAN_SAVE_IMAGE"
 
         private val NO_PRE_SELECT = -1
+
+        /**
+         * Shows the images at the given locations, starting with the first.
+         */
+        fun getStartActivityIntent(context: Context, imageLocations: Array<String>, canSaveImage: Boolean): Intent =
+            Intent(context, ImageViewerActivity::class.java)
+                .putExtra(ARG_LIST_IMAGE_LOCATIONS, imageLocations)
+                .putExtra(ARG_CAN_SAVE_IMAGE, canSaveImage)
     }
 
     internal var myViewPager: ViewPager? = null

@@ -26,7 +26,7 @@ import com.mitetro.common.android.track.context.PlatformFeatureContext
 import com.mitetro.common.android.track.messagecentre.MessageCentreTrackerHelper
 import com.mitetro.common.android.ui.DialogDismissInteractor
 import com.mitetro.common.android.ui.DialogInteraction
-import com.mitetro.common.android.ui.imageviewing.ImageViewerActivity
+import com.mitetro.common.android.ui.ImageViewerActivity
 import com.mitetro.common.android.ui.messagecentrebird.AppMessageDataProvider
 import com.mitetro.common.android.ui.messagecentrebird.MessageClickBottomSheet
 import com.mitetro.common.android.ui.messagecentrebird.base.BaseMessagesFragment

@@ -13,7 +13,7 @@ interface AssistedJobCategoryResultContract: PresenterContract {
     /**
      * With the default empty footer, the adapter shows no footer row.
      */
-    fun showItems(header:String, categories:List<AssistedJobCategory>, footer:String = "")
+    fun showItems(header:String, items:List<AssistedJobCategory>, viewMoreOption:String = "")
     fun showServiceListOptionFooter(show:Boolean)
     fun onCategorySelected(category:AssistedJobCategory)
 }
