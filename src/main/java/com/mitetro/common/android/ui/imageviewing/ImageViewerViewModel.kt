@@ -26,7 +26,7 @@ class ImageViewerViewModel(): HipViewModel() {
                 // Saves into a "hipages" folder under the public Pictures directory, named
                 // imageName.
                 val file = FileUtils.downloadFile(imageUrl, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hipages"), imageName)
-                downloadFileObserver.setData(file)
+                downloadFileObserver.data = file.path
                 downloadFileObserver.currentState = ApiStateObserver.ApiState.COMPLETED
                 downloadFileObservable.onNext(downloadFileObserver)
             } catch (e: IOException) {

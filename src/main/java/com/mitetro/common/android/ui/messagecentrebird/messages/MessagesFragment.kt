@@ -36,7 +36,7 @@ import com.mitetro.common.android.ui.messagecentrebird.base.log.Logger
 import com.mitetro.common.android.ui.messagecentrebird.base.model.DialogListItem
 import com.mitetro.common.android.ui.messagecentrebird.base.model.OverridableBaseMessage
 import com.mitetro.common.android.ui.messagecentrebird.base.utils.DialogUtils
-import com.mitetro.common.android.ui.messagecentrebird.base.utils.FileUtils
+import com.mitetro.common.android.utils.FileUtils
 import com.mitetro.common.android.ui.messagecentrebird.base.vm.ChannelViewModel
 import com.mitetro.common.android.ui.messagecentrebird.base.vm.ViewModelFactory
 import com.mitetro.common.android.ui.messagecentrebird.base.widgets.MessageRecyclerView
@@ -54,7 +54,7 @@ import com.sendbird.android.params.common.MessagePayloadFilter
 import com.sendbird.android.user.User
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
-import com.mitetro.common.android.ui.messagecentrebird.base.utils.IntentUtils as BaseIntentUtils
+import com.mitetro.common.android.utils.IntentUtils as BaseIntentUtils
 
 abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<MessagesPresenter.Contract, MessagesPresenter>(),
     MessagesPresenter.Contract, MessageClickBottomSheet.UserMessageClick, DialogInteraction, DialogDismissInteractor, ListBottomSheet.BottomSheetListItemClick {
