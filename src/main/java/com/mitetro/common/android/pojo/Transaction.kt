@@ -71,7 +71,7 @@ class Transaction() : Parcelable {
                         // An unknown status maps to UNDEFINED, whose string id 0 makes getString
                         // throw Resources.NotFoundException. That is caught below and leaves the
                         // text empty.
-                        description = HipApplication.appContext.getString(ReceiptStatusType.get(status).description)
+                        description = HipApplication.getAppContext().getString(ReceiptStatusType.get(status).description)
                     } catch (e: Resources.NotFoundException) {
                         // no text for this status, leave it empty
                     }
@@ -79,7 +79,7 @@ class Transaction() : Parcelable {
                 }
                 Transaction.TransactionType.INVOICE -> {
                     try {
-                        description = HipApplication.appContext.getString(Transaction.InvoiceStatusType.get(status).description)
+                        description = HipApplication.getAppContext().getString(Transaction.InvoiceStatusType.get(status).description)
                     } catch (e: Resources.NotFoundException) {
                         // no text for this status, leave it empty
                     }

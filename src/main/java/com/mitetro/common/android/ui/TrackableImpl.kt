@@ -247,7 +247,7 @@ class TrackableImpl : Trackable {
     }
 
     private val appServicesComponent: AppServicesComponent
-        get() = HipApplication.appContext.appServicesComponent
+        get() = HipApplication.getAppContext().appServicesComponent
 
     /**
      * Read through HipApplication.appContext on every access rather than stored, so each tracking
@@ -255,5 +255,5 @@ class TrackableImpl : Trackable {
      * HipApplication.appContext must be set before any tracking method runs.
      */
     private val eventBuilder: EventBuilder
-        get() = HipApplication.appContext.appServicesComponent.eventBuilder
+        get() = HipApplication.getAppContext().appServicesComponent.eventBuilder
 }

@@ -130,7 +130,7 @@ object ConsumerDeepLinkIntents {
 
         // The event is sent before the activity intent is built into the stack. The category is ""
         // when the URI has no recognisable category.
-        sendEventToRN(RNEventHandler.getRNInstanceManager(), OnGetQuotesFlowPressedEvent.create(category, true))
+        RNEventHandler.getRNInstanceManager().sendEventToRN(OnGetQuotesFlowPressedEvent.create(category, true))
 
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntent(buildQuotesFlowIntent)

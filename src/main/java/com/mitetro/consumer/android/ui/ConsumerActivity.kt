@@ -185,7 +185,7 @@ abstract class ConsumerActivity : ToolbarActivity() {
             R.id.drawer_get_quotes -> {
                 // Hands the quote flow to the React Native side instead of starting an activity
                 // here.
-                sendEventToRN(RNEventHandler.RNInstanceManager, OnGetQuotesFlowPressedEvent.create("Plumbers", false))
+                RNEventHandler.getRNInstanceManager().sendEventToRN(OnGetQuotesFlowPressedEvent.create("Plumbers", false))
 
                 trackPressLink(
                     EventCategoryImpl.NAVIGATION, ConsumerEventAction.MAIN_MENU_NAVIGATION,

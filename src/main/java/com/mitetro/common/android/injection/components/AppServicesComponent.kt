@@ -5,12 +5,12 @@ import com.mitetro.client.tracking.EventTracking.GlobalEventSetter
 import com.mitetro.client.tracking.EventTracking.TrackingAdapterFactory
 import com.mitetro.common.android.PermissionsController
 import com.mitetro.common.android.accounts.UserAccountMgr
-import com.mitetro.common.android.injection.modules.AccountModule
-import com.mitetro.common.android.injection.modules.DatastoreModule
+import com.mitetro.common.android.injection.modules.CommonModule
 import com.mitetro.common.android.injection.modules.EventTrackingModule
 import com.mitetro.common.android.injection.modules.FeedbackModule
 import com.mitetro.common.android.injection.modules.PermissionsModule
-import com.mitetro.common.android.injection.modules.RestClientModule
+import com.mitetro.common.android.injection.modules.RetrofitModule
+import com.mitetro.common.android.injection.modules.ServicesModule
 import com.mitetro.common.android.services.LoginNotifier
 import com.mitetro.common.android.services.messagecentre.MessageSyncManager
 import com.mitetro.common.android.ui.HipActivity
@@ -24,7 +24,7 @@ import retrofit2.Retrofit
  * Made up of @Singleton or globally scoped services such as the UserAccountMgr
  */
 @Singleton
-@Component(modules = [AccountModule::class, EventTrackingModule::class, RestClientModule::class, PermissionsModule::class, FeedbackModule::class, DatastoreModule::class])
+@Component(modules = [ServicesModule::class, EventTrackingModule::class, CommonModule::class, PermissionsModule::class, FeedbackModule::class, RetrofitModule::class])
 interface AppServicesComponent {
     val userAccountMgr: UserAccountMgr
     val messageCentreSyncer: MessageSyncManager

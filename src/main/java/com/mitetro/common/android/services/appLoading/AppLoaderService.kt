@@ -25,7 +25,7 @@ class AppLoaderService : Service() {
 
     override fun onCreate() {
         super.onCreate()
-        myAppLoader = AppLoaderMgr.instance
+        myAppLoader = AppLoaderMgr.getInstance()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

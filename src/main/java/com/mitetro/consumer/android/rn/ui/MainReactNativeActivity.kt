@@ -107,7 +107,7 @@ open class MainReactNativeActivity : ReactActivity(), JobsSelectFragment.OnJobsS
 
     override fun onNavigateGetQuotes() {
         Logger.v("onJobClick")
-        sendEventToRN(RNEventHandler.rnInstanceManager, OnGetQuotesFlowPressedEvent.create("",false))
+        RNEventHandler.getRNInstanceManager().sendEventToRN(OnGetQuotesFlowPressedEvent.create("",false))
     }
 
     override fun onJobClick(job: HiPagesJob?) {
@@ -118,14 +118,14 @@ open class MainReactNativeActivity : ReactActivity(), JobsSelectFragment.OnJobsS
 
         job?.let {
             // A null job sends no event. The id is sent to React Native as a string.
-            sendEventToRN(RNEventHandler.rnInstanceManager, OnJobClickEvent.create(job.id.toString()))
+            RNEventHandler.getRNInstanceManager().sendEventToRN(OnJobClickEvent.create(job.id.toString()))
         }
     }
 
     // Keeps the URL of the current support channel up to date
     private fun registerMessageCenterObservable() {
         // The observer is tied to this activity's lifecycle. A null channel clears the stored URL.
-        appServicesComponent.messageCentreSyncer.getSupportChannelLiveData().observe(this,
+        appServicesComponent.messageCentreSyncer.supportChannelLiveData.observe(this,
             Observer {
                 messageSupportChannel = it?.url
             })

@@ -66,7 +66,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         super.onResume()
         val extras = intent.extras
         extras?.getString(PARAM_ROUTE_NAME)
-        sendEventToRN(RNEventHandler.rNInstanceManager, OnResumeEvent.create("Home"))
+        RNEventHandler.getRNInstanceManager().sendEventToRN(OnResumeEvent.create("Home"))
     }
 
     override fun createReactActivityDelegate(): ReactActivityDelegate {

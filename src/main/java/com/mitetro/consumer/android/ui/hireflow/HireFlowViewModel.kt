@@ -85,7 +85,7 @@ class HireFlowViewModel constructor(private val hireDataProvider: HireDataProvid
     fun setup() {
         // Observing on the main thread is required because the value is set directly, which
         // LiveData only allows on the main thread.
-        getMyDisposableBag().add(
+        myDisposableBag.add(
             jobFetcher.getJobSubject().observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe { job ->
                 // Keep the job for later checks.
                 myJob = job

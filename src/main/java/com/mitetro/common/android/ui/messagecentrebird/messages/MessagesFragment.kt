@@ -154,7 +154,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
         // Order matters: the adapter needs the presenter before it is attached.
         // setupAdapterClickEvents needs myAdapter already set.
         myAdapter = initMessagesAdapter(channel).also {
-            it.setMessagePresenter(myPresenter as MessagesPresenter)
+            it.messagePresenter = myPresenter as MessagesPresenter
         }
         myRecyclerView?.adapter = messagesAdapter
         setupAdapterClickEvents()

@@ -166,12 +166,12 @@ class MessagesPresenter(
         trackAttributionEvent("sent message using message center", mcCustomAttr)
 
         val params = UserMessageCreateParams(message).apply {
-            data = createCustomMessageData(getContract().getMessageCustomData())
+            data = createCustomMessageData(contract.getMessageCustomData())
         }
         // With no view model attached, nothing is sent here, but the contract is still told a
         // message was sent.
         myUiViewModel?.sendUserMessage(params)
-        getContract().onMessageSent(message)
+        contract.onMessageSent(message)
     }
 
     fun onCancelMessageDialogBtnClick(source: Int) {
@@ -196,7 +196,7 @@ class MessagesPresenter(
 
     fun resendMessage(message: BaseMessage) {
         myUiViewModel?.resendMessage(message)
-        getContract().onMessageSent(message.message)
+        contract.onMessageSent(message.message)
     }
 
     fun onSendFileMessageSelected(uri: Uri) {
@@ -219,7 +219,7 @@ class MessagesPresenter(
         }
 
         // Without a context, the selection is dropped and no error is shown.
-        getContract().getContext()?.let { context ->
+        contract.getContext()?.let { context ->
             FileInfo.fromUri(context, uri, SendBirdUIKit.shouldUseImageCompression(), object : OnResultHandler<FileInfo> {
                 override fun onResult(info: FileInfo) {
                     sendFileMessage(info)
@@ -227,7 +227,7 @@ class MessagesPresenter(
 
                 override fun onError(e: SendbirdException) {
                     Logger.w("MessagesFragment", "Failed to send file message [$e]")
-                    getContract().toastError(R.string.sb_text_error_send_message)
+                    contract.toastError(R.string.sb_text_error_send_message)
                 }
             })
         }
@@ -253,7 +253,7 @@ class MessagesPresenter(
                 .setTitle(R.string.message_centre_file_too_large_title)
                 .setDesc(R.string.message_centre_file_too_large_desc)
                 .setPositiveBtnText(android.R.string.ok)
-            getContract().showDialog(builder, "DIALOG_TAG_MAX_FILE_SIZE")
+            contract.showDialog(builder, "DIALOG_TAG_MAX_FILE_SIZE")
         } else {
             val fileParams = fileInfo.toFileParams()
             myUiViewModel?.sendFileMessage(fileParams, fileInfo)
@@ -266,8 +266,8 @@ class MessagesPresenter(
         }
         trackAttributionEvent("sent an attachment using message center", mcCustomAttr)
         val longestLength =
-            getContract().getResources()!!.getDimension(R.dimen.message_sending_longest_length).toInt()
-        viewModel.sendImageMessage(getContract().getContext()!!, uri, longestLength)
+            contract.getResources()!!.getDimension(R.dimen.message_sending_longest_length).toInt()
+        viewModel.sendImageMessage(contract.getContext()!!, uri, longestLength)
     }
 
     fun getPaymentInvoice(uuid: String): PaymentInvoice? {
@@ -281,7 +281,7 @@ class MessagesPresenter(
     override fun onReady(user: User?, status: ReadyStatus) {
         if (status === ReadyStatus.READY) {
             loadChannel()
-            getContract().setupOnReady()
+            contract.setupOnReady()
         } else {
             // At most 3 reconnect attempts are made. The counter is never reset, so the limit
             // covers the whole life of this presenter.
@@ -295,7 +295,7 @@ class MessagesPresenter(
     override fun onPositiveClick(dialogTag: String, data: Parcelable?) {
         // A failed channel load ends the screen whether the dialog is confirmed or dismissed.
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
-            getContract().closeMessages()
+            contract.closeMessages()
         }
     }
 
@@ -305,7 +305,7 @@ class MessagesPresenter(
 
     override fun onDialogDismissed(dialogTag: String, data: Parcelable?) {
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
-            getContract().closeMessages()
+            contract.closeMessages()
         }
     }
 
@@ -358,9 +358,9 @@ class MessagesPresenter(
                 platform        = MessageCentreEventPlatforms.CONVERSATION.toString()
             )
             if (sbMessage is UserMessage) {
-                getContract().showFailedDialogBottomSheet(message, 0)
+                contract.showFailedDialogBottomSheet(message, 0)
             } else {
-                getContract().showFailedDialogBottomSheet(message, 1)
+                contract.showFailedDialogBottomSheet(message, 1)
             }
         }
     }
@@ -386,11 +386,11 @@ class MessagesPresenter(
         // Type matching is case-insensitive by prefix. Video is ignored, and every type that is
         // neither image nor video is opened as a PDF from its URL.
         if (message.type.lowercase(Locale.ROOT).startsWith("image")) {
-            getContract().showImageInFullScreen(getFullSizeImageUrl(message))
+            contract.showImageInFullScreen(getFullSizeImageUrl(message))
         } else if (message.type.lowercase(Locale.ROOT).startsWith("video")) {
             // no-op
         } else {
-            getContract().openPdf(message.url)
+            contract.openPdf(message.url)
         }
     }
 
@@ -419,7 +419,7 @@ class MessagesPresenter(
             }
             else -> null
         }
-        menuItems?.let { getContract().showDialogBottomList(it, createMessageActionListener(message)) }
+        menuItems?.let { contract.showDialogBottomList(it, createMessageActionListener(message)) }
     }
 
     fun onItemLinkClicked(link: String) {
@@ -505,22 +505,22 @@ class MessagesPresenter(
             ListBottomSheet.ListItem(R.string.message_centre_attachment_pdf, command),
             ListBottomSheet.ListItem(R.string.message_centre_cancel, R.color.hipages_red)
         )
-        getContract().showAttachmentDialog(items)
+        contract.showAttachmentDialog(items)
     }
 
     fun handleAttachmentOptionSelected(option: Int) {
         when (option) {
             R.string.message_centre_attachment_camera -> {
                 trackCameraClick()
-                getContract().openCamera()
+                contract.openCamera()
             }
             R.string.message_centre_attachment_library -> {
                 trackPhotoLibraryClick()
-                getContract().openFilePicker("image/*")
+                contract.openFilePicker("image/*")
             }
             R.string.message_centre_attachment_pdf -> {
                 trackDocumentClick()
-                getContract().openFilePicker("application/pdf")
+                contract.openFilePicker("application/pdf")
             }
             R.string.message_centre_cancel -> {
                 trackCancelAttachmentDialogClick()
@@ -534,7 +534,7 @@ class MessagesPresenter(
         if (viewModel.channel.isSupportChannel()) {
             return OnlineStatus(
                 isOnline = false,
-                message = getContract().getString(R.string.hipages_support)
+                message = contract.getString(R.string.hipages_support)
             )
         }
         try {
@@ -637,10 +637,10 @@ class MessagesPresenter(
         if (cachedFile != null) {
             // The shrunk copy goes in the cache directory under the cached file's name. It is only
             // written when absent, so repeat calls reuse it.
-            val targetFile = File(getContract().getContext()?.cacheDir, cachedFile.name)
+            val targetFile = File(contract.getContext()?.cacheDir, cachedFile.name)
             if (!targetFile.exists()) {
                 val smallBitmap = FileUtils.reduceBitmapSize(
-                        getContract().getContext(),
+                        contract.getContext(),
                         Uri.fromFile(cachedFile),
                         metricDiff
                 )
@@ -694,10 +694,10 @@ class MessagesPresenter(
         return OnItemClickListener { _, _, dialogListItem ->
             when (dialogListItem.key) {
                 R.string.sb_text_channel_anchor_copy -> {
-                    getContract().copyTextToClipboard(message.message)
+                    contract.copyTextToClipboard(message.message)
                 }
                 R.string.sb_text_channel_anchor_delete -> {
-                    getContract().showWarningDialog(message)
+                    contract.showWarningDialog(message)
                 }
             }
         }
@@ -720,17 +720,17 @@ class MessagesPresenter(
         // Both the failure dialog and its tag-based handling in the dialog callbacks depend on
         // this tag string.
         viewModel.channelLoadFailedLiveData
-                .observe(getContract(), {
+                .observe(contract, {
                     val builder = HipagesDialog.Builder()
                             .setTitle(R.string.oops_something_went_wrong)
                             .setDesc(R.string.check_connection)
                             .setPositiveBtnText(android.R.string.ok)
-                    getContract().showDialog(builder, "DIALOG_TAG_FAILED_TO_LOAD")
+                    contract.showDialog(builder, "DIALOG_TAG_FAILED_TO_LOAD")
                 })
 
         viewModel.channelLiveData
-                .observe(getContract(), {
-                    getContract().loadView(it)
+                .observe(contract, {
+                    contract.loadView(it)
                     it.getOtherParty()?.let { member -> updateOtherPartyInfo(it, member) }
                     viewModel.latestJob?.let { job ->
                         messageCentreTrackerHelper.updateMessageContext(job, viewModel.channel.url.toInt())
@@ -738,14 +738,14 @@ class MessagesPresenter(
                 })
 
         viewModel.fileShrinkerObservable
-                .setNextObserver(getContract())
+                .setNextObserver(contract)
                 .subscribe { fileParams ->
                     myUiViewModel?.sendFileMessage(fileParams.toFileParams(), fileParams)
                 }
 
         // Only the first job drives tracking context. A null or empty list is ignored.
         viewModel.jobLiveData
-                .observe(getContract(), { jobs ->
+                .observe(contract, { jobs ->
                     if (jobs.isNullOrEmpty()) {
                         return@observe
                     }
@@ -758,7 +758,7 @@ class MessagesPresenter(
 
     private fun registerUiObservables() {
         myUiViewModel?.messageList
-                ?.observe(getContract(), { result ->
+                ?.observe(contract, { result ->
                     viewModel.channel.let { channel ->
                         val sourceMessageList = result.messages
                         // The result's messages are treated as newest first, so lastOrNull is the
@@ -772,7 +772,7 @@ class MessagesPresenter(
                         addQuickRepliesViewIfApplicable(myFilteredMessages)
                         // Payment receipts and invoices are refreshed on every list update for the
                         // other user.
-                        getContract().messagesUpdated(channel, myFilteredMessages)
+                        contract.messagesUpdated(channel, myFilteredMessages)
                         getOtherUserId(channel).let {
                             viewModel.updatePaymentReceipt(it)
                             viewModel.updatePaymentInvoices(it)
@@ -781,13 +781,13 @@ class MessagesPresenter(
                 })
 
         myUiViewModel?.typingMembers
-                ?.observe(getContract(), { members ->
+                ?.observe(contract, { members ->
                     if (members == null) {
-                        getContract().removeTemporaryMessage(viewModel.typingIndicatorMessage)
-                        getContract().updateOtherPartyTypingStatus(false)
+                        contract.removeTemporaryMessage(viewModel.typingIndicatorMessage)
+                        contract.updateOtherPartyTypingStatus(false)
                     } else {
-                        getContract().addTemporaryMessage(viewModel.typingIndicatorMessage)
-                        getContract().updateOtherPartyTypingStatus(true)
+                        contract.addTemporaryMessage(viewModel.typingIndicatorMessage)
+                        contract.updateOtherPartyTypingStatus(true)
                     }
                 })
     }
@@ -805,8 +805,8 @@ class MessagesPresenter(
     }
 
     private fun unregisterUiObservables() {
-        myUiViewModel?.messageList?.removeObservers(getContract())
-        myUiViewModel?.typingMembers?.removeObservers(getContract())
+        myUiViewModel?.messageList?.removeObservers(contract)
+        myUiViewModel?.typingMembers?.removeObservers(contract)
     }
 
     private fun addQuickRepliesViewIfApplicable(list: MutableList<OverridableBaseMessage>) {
@@ -816,10 +816,10 @@ class MessagesPresenter(
         }
         // Quick replies appear only when the input is empty and the filtered list has no messages.
         // Otherwise they are removed.
-        if (getContract().getInputMessageText().isEmpty() && list.isEmpty()) {
-            getContract().addTemporaryMessage(viewModel.quickRepliesMessage)
+        if (contract.getInputMessageText().isEmpty() && list.isEmpty()) {
+            contract.addTemporaryMessage(viewModel.quickRepliesMessage)
         } else {
-            getContract().removeTemporaryMessage(viewModel.quickRepliesMessage)
+            contract.removeTemporaryMessage(viewModel.quickRepliesMessage)
         }
     }
 
@@ -831,7 +831,7 @@ class MessagesPresenter(
         // moment.
         if (!myUiViewModel.hasNext()) {
             viewModel.onBoardingMessage.timeline = timeline
-            getContract().addTemporaryMessage(viewModel.onBoardingMessage)
+            contract.addTemporaryMessage(viewModel.onBoardingMessage)
 
             list.lastOrNull()?.let {
                 if (it is TimelineMessage && it.createdAt == timeline) {
@@ -839,14 +839,14 @@ class MessagesPresenter(
                 }
             }
         } else {
-            getContract().removeTemporaryMessage(viewModel.onBoardingMessage)
+            contract.removeTemporaryMessage(viewModel.onBoardingMessage)
         }
     }
 
     private fun updateOtherPartyInfo(channel: GroupChannel, user: User) {
-        getContract().updateOtherPartyName(channel, user)
+        contract.updateOtherPartyName(channel, user)
         val onlineStatus = getOnlineStatus()
-        getContract().updateOtherPartyOnlineStatus(isOnline = onlineStatus.isOnline, message = onlineStatus.message)
+        contract.updateOtherPartyOnlineStatus(isOnline = onlineStatus.isOnline, message = onlineStatus.message)
     }
 
     /**

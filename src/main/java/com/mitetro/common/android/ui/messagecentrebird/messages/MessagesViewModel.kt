@@ -54,7 +54,7 @@ class MessagesViewModel(
     /**
      * Read once when the view model is built and not refreshed afterwards.
      */
-    val latestJob: JobAssignment? = messagesDataProvider.getLatestJob()
+    val latestJob: JobAssignment? = messagesDataProvider.latestJob
 
     val refreshJoinStateLiveData: ApiLiveData2<EnsureChannelData, Void> = ensureChannelDataProvider.ensureChannelLiveData
 

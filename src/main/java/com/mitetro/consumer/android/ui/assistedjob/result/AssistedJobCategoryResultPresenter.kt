@@ -84,7 +84,7 @@ class AssistedJobCategoryResultPresenter(
     private fun trackCategorySelected(selectedCategory: AssistedJobCategory) {
         // The !! throws if the contract has no search context. The other tracking methods here
         // have the same requirement.
-        val searchContext = contract.getSearchContext()!!
+        val searchContext = contract.searchContext!!
         // This is the position in the sorted list, or -1 if the category is not in it. With
         // duplicates, the first match is used.
         val actionedRank = myResult.indexOf(selectedCategory)
@@ -108,7 +108,7 @@ class AssistedJobCategoryResultPresenter(
             EventPlatformContext.GET_QUOTES.toString(),
             EventPlatformContext.ASSISTED_CATEGORY_SELECTION.toString()
         )
-        val searchContext = contract.getSearchContext()!!
+        val searchContext = contract.searchContext!!
         val button = "See More"
         trackPressButton(category, event, button,platform, searchContext)
     }
@@ -120,7 +120,7 @@ class AssistedJobCategoryResultPresenter(
             EventPlatformContext.GET_QUOTES.toString(),
             EventPlatformContext.ASSISTED_CATEGORY_SELECTION.toString()
         )
-        val searchContext = contract.getSearchContext()!!
+        val searchContext = contract.searchContext!!
         val button = "None of these Look Right"
         trackPressButton(category, event, button,platform, searchContext)
     }

@@ -32,7 +32,7 @@ class JobAttachmentViewModel(
         get() = myUploadsLiveData
 
     val uploadedAttachmentLiveData: ApiLiveData2<FileAttachment, String>
-        get() = fileAttachmentRequestMgr.getUploadAttachmentLiveData()
+        get() = fileAttachmentRequestMgr.uploadAttachmentLiveData
 
     val uploadedAttachments: List<FileAttachment>
         get() = myUploadedAttachments.values.toList()

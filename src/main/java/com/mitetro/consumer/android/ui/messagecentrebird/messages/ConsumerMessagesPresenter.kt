@@ -103,7 +103,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             .setPositiveBtnText(R.string.yes).setNegativeBtnText(R.string.no).setExtra(StringParcelable(context))
         // This tag must match the one checked in onPositiveClick, which reads the receipt id back
         // from the dialog extra.
-        getContract().showDialog(dialog, "DIALOG_TAG_CANCEL_RECEIPT")
+        contract.showDialog(dialog, "DIALOG_TAG_CANCEL_RECEIPT")
     }
 
     fun payInvoice(invoice: PaymentInvoice) {
@@ -112,7 +112,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             MessageCentreEventPlatforms.PAYMENT.toString(),
             PaymentContext(invoice))
         // payment status 0 = make payment, request code 100
-        getContract().openPaymentScreen(0, 100, latestJob!!)
+        contract.openPaymentScreen(0, 100, latestJob!!)
     }
 
     fun onPaymentButtonClick() {
@@ -122,7 +122,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             ListBottomSheet.ListItem(R.string.request_receipt,
                 R.color.black_tint_80, R.drawable.ic_payment_confirm_req_icon)
         )
-        getContract().showBottomSheet(null, items)
+        contract.showBottomSheet(null, items)
     }
 
     fun onHireClicked() {
@@ -131,7 +131,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         // The hire dialog is offered only when there is a job and it is not already hired.
         latestJob?.let {
             if (!it.isHired) {
-                getContract().showHireDialog(latestJob!!, TradieRatingsData.getInstance(myTradieSiteData!!))
+                contract.showHireDialog(latestJob!!, TradieRatingsData.getInstance(myTradieSiteData!!))
             }
         }
     }
@@ -159,13 +159,13 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             }
 
             phoneNumber?.let {
-                getContract().openDialer(phoneNumber)
+                contract.openDialer(phoneNumber)
             }
         }
     }
 
     fun onOverflowMenuClicked() {
-        getContract().showBottomSheet(latestJob?.siteName, getOverflowMenuItems())
+        contract.showBottomSheet(latestJob?.siteName, getOverflowMenuItems())
     }
 
     fun onBottomSheetItemClicked(id: Int): Boolean {
@@ -178,7 +178,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                 // tracked but nothing opens.
                 val channel = supportChannelFetcher.supportChannelLiveData.value
                 channel?.let {
-                    getContract().openSupportChannel(channel)
+                    contract.openSupportChannel(channel)
                 }
             }
 
@@ -193,7 +193,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                     "Press Leave Feedback Button", MessageCentreEventPlatforms.FEEDBACK.toString(), false, true)
 
                 latestJob?.let {
-                    getContract().openFeedbackForm(latestJob!!)
+                    contract.openFeedbackForm(latestJob!!)
                 }
             }
 
@@ -274,7 +274,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         val context = CustomMapContext()
         context.eventMap["hasNewMC"] = true
         trackAttributionEvent("sent quick reply using message center", context)
-        getContract().inputText(msgText)
+        contract.inputText(msgText)
     }
 
     override fun getQuickReplyOptions(): MutableList<QuickReplyMsg> {
@@ -294,7 +294,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
     private fun registerJobAssignmentObservable() {
-        viewModel.jobAssignmentsObservable.setNextObserver(getContract()).subscribe(object : ApiProgressObserver<Array<ConsumerJobAssignment>, Void>() {
+        viewModel.jobAssignmentsObservable.setNextObserver(contract).subscribe(object : ApiProgressObserver<Array<ConsumerJobAssignment>, Void>() {
             override fun onCallComplete(data: Array<ConsumerJobAssignment>) {
                 // Only the first assignment is used. An empty array leaves the job, banner and
                 // payment button untouched.
@@ -307,8 +307,8 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
 
                     viewModel.loadJob(assignment.jobId)
                     viewModel.getJobConnectionData(assignment.assignmentId)
-                    getContract().updateHiredStatus(assignment.isHired)
-                    getContract().updatePaymentButtonVisibility(true)
+                    contract.updateHiredStatus(assignment.isHired)
+                    contract.updatePaymentButtonVisibility(true)
                 }
             }
 
@@ -318,7 +318,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
     private fun registerJobConnectionObservable() {
-        viewModel.jobConnectionDataObservable.observe(getContract()).subscribe(
+        viewModel.jobConnectionDataObservable.observe(contract).subscribe(
             object : ApiProgressObserver<ModelBase<JobConnectionData>, Void>() {
             override fun onCallComplete(data: ModelBase<JobConnectionData>) {
                 // Unsuccessful responses and missing site data are ignored, which leaves the call
@@ -330,7 +330,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                         // Stored before the calls below, because getTradieContactPhoneNumber and
                         // openTradieProfile read this field.
                         myTradieSiteData = siteData
-                        getContract().showTradieSiteBanner(it.siteBasicInfo.starRating,
+                        contract.showTradieSiteBanner(it.siteBasicInfo.starRating,
                             it.siteBasicInfo.totalRatings,
                             it.siteBasicInfo.totalRecommendations,
                             it.siteBasicInfo.isVerified)
@@ -348,8 +348,8 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                         myTrackerHelper.messageCentreContextGenerator.updateSiteContext(TradieRatingsData.getInstance(it))
                         // The call button shows only when the site has a non-empty mobile number
                         // or any phone number.
-                        getContract().showCallButton(!getTradieContactPhoneNumber().isNullOrEmpty())
-                        getContract().showOverflowMenu(true)
+                        contract.showCallButton(!getTradieContactPhoneNumber().isNullOrEmpty())
+                        contract.showOverflowMenu(true)
                     }
                 }
             }
@@ -360,13 +360,13 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
     private fun registerCheckPendingPaymentObservable() {
-        viewModel.checkPendingPaymentTransactionLiveData.observe(getContract()).subscribe(object : ApiProgressObserver<ModelBase<PendingPaymentMessage>, CheckPendingPaymentPayload>() {
+        viewModel.checkPendingPaymentTransactionLiveData.observe(contract).subscribe(object : ApiProgressObserver<ModelBase<PendingPaymentMessage>, CheckPendingPaymentPayload>() {
             override fun onCallStart() {
-                getContract().showProgressBar()
+                contract.showProgressBar()
             }
 
             override fun onCallComplete(data: ModelBase<PendingPaymentMessage>) {
-                getContract().hideProgressBar()
+                contract.hideProgressBar()
 
                 // A title means the server returned a message about a pending payment. It is shown
                 // instead of opening the payment form.
@@ -377,7 +377,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                         .setPositiveBtnText(data.data.button)
                     // The empty tag matches no branch in onPositiveClick, so dismissing this
                     // dialog does nothing more.
-                    getContract().showDialog(dialog, "")
+                    contract.showDialog(dialog, "")
                 }
                 else {
                     // The payload is the request that was sent, carrying the assignment id and the
@@ -388,11 +388,11 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
 
             // Any failure of the check shows a generic error dialog with an empty tag.
             override fun onCallFailed(throwable: Throwable) {
-                getContract().hideProgressBar()
+                contract.hideProgressBar()
                 val dialog = HipagesDialog.Builder().setTitle("")
                     .setDesc(R.string.oops_something_went_wrong)
                     .setPositiveBtnText(android.R.string.ok)
-                getContract().showDialog(dialog, "")
+                contract.showDialog(dialog, "")
             }
         })
     }
@@ -408,7 +408,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                 when (payload.action) {
                     CheckPendingPaymentAction.MAKE_PAYMENT -> {
                         // payment status 0 = make payment, request code 100
-                        getContract().openPaymentScreen(0,
+                        contract.openPaymentScreen(0,
                             100,
                             it
                         )
@@ -416,7 +416,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
 
                     CheckPendingPaymentAction.REQUEST_RECEIPT -> {
                         // payment status 1 = request receipt, request code 101
-                        getContract().openPaymentScreen(1,
+                        contract.openPaymentScreen(1,
                             101,
                             it
                         )
@@ -433,11 +433,11 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
      * This is read from the view model on every access, so two reads can return different jobs.
      */
     val latestJob: ConsumerJobAssignment?
-        get() = viewModel.getLatestJob()
+        get() = viewModel.latestJob
 
     private fun openTradieProfile() {
         myTradieSiteData?.let {
-            getContract().openTradieProfile(
+            contract.openTradieProfile(
                 it.siteName,
                 getTradieProfileUrl(it),
                 viewModel.currentUserId,
@@ -476,9 +476,9 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
 
     private fun setupBanner(channel: GroupChannel) {
         if (channel.isSupportChannel()) {
-            getContract().displayFaqBanner()
+            contract.displayFaqBanner()
         } else {
-            getContract().setupJobBanner()
+            contract.setupJobBanner()
         }
     }
 

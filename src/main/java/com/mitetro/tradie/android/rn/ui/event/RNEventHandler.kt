@@ -10,7 +10,7 @@ class RNEventHandler {
          * Throws ClassCastException if the application context is not a ConsumerApplication.
          */
         fun getRNInstanceManager(): ReactInstanceManager {
-            return (HipApplication.appContext as ConsumerApplication)
+            return (HipApplication.getAppContext() as ConsumerApplication)
                 .reactNativeHost.reactInstanceManager;
         }
     }

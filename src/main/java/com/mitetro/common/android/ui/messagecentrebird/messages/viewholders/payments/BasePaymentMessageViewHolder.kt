@@ -93,7 +93,7 @@ abstract class BasePaymentMessageViewHolder(
     ) {
         // A missing message or metadata entry gives "", so myUuid is never null after bind. On the
         // first bind, null differs from "", so update() still runs once.
-        val metaDataUuid = message.sendbirdMessage?.getMetaData(getUuidMetadataKey()) ?: ""
+        val metaDataUuid = message.sendbirdMessage?.getMetaData(uuidMetadataKey) ?: ""
 
         // Only reload the payment when the message points at a different one
         if (myUuid != metaDataUuid) {
@@ -330,7 +330,7 @@ abstract class BasePaymentMessageViewHolder(
         val context = itemView.context
         val lifecycleOwner = context.getLifecycleOwner()!!
 
-        getMessagePresenter().getTradieCompanyDetailsLiveData().observe(lifecycleOwner) {
+        messagePresenter.getTradieCompanyDetailsLiveData().observe(lifecycleOwner) {
             updateCompanyDetails(context)
         }
     }
@@ -340,7 +340,7 @@ abstract class BasePaymentMessageViewHolder(
      * argument.
      */
     private fun updateCompanyDetails(context: Context) {
-        val tradieCompanyDetails = getMessagePresenter().getTradieCompanyDetails()
+        val tradieCompanyDetails = messagePresenter.getTradieCompanyDetails()
 
         myTxbCompany?.text = tradieCompanyDetails?.companyName ?: ""
         myTxbAbn?.text = context.getString(R.string.abn, tradieCompanyDetails?.abn ?: "")
