@@ -168,22 +168,22 @@ public class MainActivity extends ConsumerActivity
         }
     }
 
-    @BindView
+    @BindView(R.id.main_vpagerMain)
     ViewPager myViewPager;
 
-    @BindView
+    @BindView(R.id.drawer_lblVersion)
     TextView myLblVersion;
 
-    @BindView
+    @BindView(R.id.drawer_lblUnreadNewsCount)
     TextView myTextViewUnreadNewsCount;
 
-    @BindView
+    @BindView(R.id.main_imgMoreBadge)
     ImageView myImageViewMoreBadge;
 
-    @BindView
+    @BindView(R.id.drawer_my_vouchers)
     FontableButton myDrawerVouchersButton;
 
-    @BindView
+    @BindView(R.id.drawer_log_in_out)
     TextView myTextViewLogUser;
 
     MenuItem mySignInMenuItem;
@@ -227,7 +227,7 @@ public class MainActivity extends ConsumerActivity
         return new MyVouchersWebInterface();
     }
 
-    @OnClick
+    @OnClick(R.id.main_btnDrawerToggle)
     protected void onDrawerToggleButton() {
         // Content cards are refreshed each time the drawer toggle is pressed, and the vouchers
         // button is hidden each time.
@@ -238,12 +238,14 @@ public class MainActivity extends ConsumerActivity
 
 
 
-    @OnClick
+    @OnClick({R.id.drawer_get_quotes, R.id.drawer_btnNews_hipages, R.id.drawer_search_directory,
+            R.id.drawer_hipages_support, R.id.drawer_faq, R.id.drawer_log_in_out, R.id.drawer_about_hipages,
+            R.id.drawer_articles, R.id.drawer_get_cost_guides, R.id.drawer_my_vouchers, R.id.drawer_list_your_business})
     protected void onDrawerOptionClick(View view) {
         onNavigationItemClickById(view.getId());
     }
 
-    @OnClick
+    @OnClick(R.id.drawer_btnClose)
     protected void onDrawerCloseClick(View view) {
         closeDrawer();
     }

@@ -34,7 +34,7 @@ class SignedOutFragment : HipFragment<HipPresenter<PresenterContract>>() {
         return view
     }
 
-    @OnClick
+    @OnClick(R.id.jobSelect_loggedOut_btnSignin)
     fun onSigninClick() {
         // The login screen is started first, and the button press is tracked after.
         startActivity(Intent(context, LoginActivity::class.java))
@@ -43,7 +43,7 @@ class SignedOutFragment : HipFragment<HipPresenter<PresenterContract>>() {
                 PlatformFeatureContext().addValue(1, EventPlatformContext.MY_JOBS.toString()))
     }
 
-    @OnClick
+    @OnClick(R.id.jobSelect_loggedOut_btnGetQuotes)
     fun onGetQuotesClick() {
         // onAttach sets myListener before the view exists, so the non-null assertion holds while
         // the fragment is attached.

@@ -58,9 +58,9 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
     private static final String ARG_FAILED_LOAD = "Failed Load";
     private static Dialog myGooglePlayServicesErrorDialog;
     boolean myIsBound = false;
-    @BindView
+    @BindView(R.id.splash_logoAnim)
     LottieAnimationView myLogoAnimation;
-    @BindView
+    @BindView(R.id.splash_vlSponsorLogo)
     ViewGroup mySponsorLogo;
     private AppLoaderService.AppLoaderBinder myBinder;
 

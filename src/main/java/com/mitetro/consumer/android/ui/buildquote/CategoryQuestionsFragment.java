@@ -34,7 +34,7 @@ public class CategoryQuestionsFragment extends QuestionFragment implements OnBac
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.questions_btnComplete)
     void onBtnCompleteClick()
     {
         // Base handling runs before the Continue press is tracked.

@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -308,10 +310,11 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
 
         Answer answer;
         AnsweredAnswer answeredAnswer;
-        @BindView
+        @BindView(R.id.questions_lblAnswerName)
         TextView lblTitle;
 
-        @BindView
+        @Nullable
+        @BindView(R.id.questions_answer)
         View answerView;
 
         View mainView;

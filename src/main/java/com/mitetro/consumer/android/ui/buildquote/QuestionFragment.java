@@ -52,22 +52,22 @@ public abstract class QuestionFragment extends HipFragment implements QuestionAd
 
     protected Callback myListener;
 
-    @BindView
+    @BindView(R.id.questions_lblQuestionTitle)
     TextView myLblQuestionTitle;
 
-    @BindView
+    @BindView(R.id.questions_btnComplete)
     Button myCompleteButton;
 
-    @BindView
+    @BindView(R.id.questions_lsvContent)
     RecyclerView myRecyclerView;
 
-    @BindView
+    @BindView(R.id.questions_btmBtns)
     View myNavigation;
 
-    @BindView
+    @BindView(R.id.questions_vgTitle)
     View myVgTitle;
 
-    @BindView
+    @BindView(R.id.questions_lblQuestionSubTitle)
     TextView mylblQuestionSubTitle;
 
     /**
@@ -238,7 +238,7 @@ public abstract class QuestionFragment extends HipFragment implements QuestionAd
         myListener = null;
     }
 
-    @OnClick
+    @OnClick(R.id.questions_btnComplete)
     void onBtnCompleteClick() {
 
         // Skip text triggers onSkipButtonPressed. Any other text reports the currently answered

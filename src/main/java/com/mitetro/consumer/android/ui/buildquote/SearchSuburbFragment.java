@@ -59,7 +59,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     private SuburbAdapter myAdapter;
     private SearchSuburbPresenter myPresenter;
 
-    @OnTextChanged
+    @OnTextChanged(R.id.getSuburb_txbSuburb)
     public void handleTextChanged(CharSequence text){
         // An empty field destroys the suggestion loader so that an earlier search cannot replace
         // the recent locations list when it finishes.
@@ -143,7 +143,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     }
 
     @SuppressWarnings("unused")
-    @OnFocusChange
+    @OnFocusChange(R.id.getSuburb_txbSuburb)
     void onSuburbFocusChange(boolean hasFocus){
         if(hasFocus){
             trackPressField(

@@ -46,10 +46,10 @@ public class GetQuotesFragment extends HipFragment implements GetQuotesPresenter
 	public int HERO_CATEGORY_SPAN_COUNT = 2;
 	private HeroCategoryAdapter myAdapter;
 
-	@BindView
+	@BindView(R.id.catSelect_gridHeroCats)
 	RecyclerView myRecyclerView;
 
-	@BindView
+	@BindView(R.id.progressBar)
 	View myProgressBar;
 
 
@@ -121,7 +121,7 @@ public class GetQuotesFragment extends HipFragment implements GetQuotesPresenter
 	/**
 	 * A null category opens the build screen with no category preselected.
 	 */
-	@OnClick
+	@OnClick(R.id.catSelect_btnAllCats)
 	void onAllCategoriesClick() {
 		// Show next screen
 		this.showBuildQuotesScreen(null, null);

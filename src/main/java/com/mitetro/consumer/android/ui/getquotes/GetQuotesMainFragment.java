@@ -34,13 +34,13 @@ public class GetQuotesMainFragment extends HipFragment implements ViewTreeObserv
 	 */
 	int myOnGlobalLayoutCallCounter = 0;
 
-	@BindView
+	@BindView(R.id.catSelect_vgMain)
 	FrameLayout myCategoryListLayout;
 
-	@BindView
+	@BindView(R.id.catSelect_root)
 	RelativeLayout myCategoryRootLayout;
 
-	@BindView
+	@BindView(R.id.catSelect_imgTopImage)
 	ImageView myCategoryTopImage;
 
 	private int myHeightGap;

@@ -31,15 +31,15 @@ import com.mitetro.consumer.android.track.ConsumerEventCategory;
  */
 public class HireDialog extends HipDialog {
 
-    @BindView
+    @BindView(R.id.dialogHire_profileView)
     ProfileView myProfileView;
-    @BindView
+    @BindView(R.id.dialogHire_lblContact)
     TextView myLblContact;
-    @BindView
+    @BindView(R.id.dialogHire_lblBusinessName)
     TextView myLblBusinessName;
-    @BindView
+    @BindView(R.id.dialogHire_lblRecommendations)
     TextView myRecommedationCount;
-    @BindView
+    @BindView(R.id.dialogHire_lblNotifyTradie)
     TextView myLblNotifyTradie;
 
     private ConsumerJobAssignment myJobAssignment;
@@ -52,7 +52,7 @@ public class HireDialog extends HipDialog {
      */
     private boolean myViewUpdatePending;
 
-    @OnClick
+    @OnClick(R.id.hireDialog_btnPositive)
     void onHireNowClick() {
         // The listener gets the same assignment the dialog was showing, so it can act without
         // looking it up again.
@@ -65,7 +65,7 @@ public class HireDialog extends HipDialog {
                 new PlatformFeatureContext().addValue(1, EventPlatformContext.HIRE.toString()));
     }
 
-    @OnClick
+    @OnClick(R.id.hiDialog_btnNegative)
     void onNotNowClick() {
         myListener.onNegativeClick(getTag(), myJobAssignment);
         dismiss();

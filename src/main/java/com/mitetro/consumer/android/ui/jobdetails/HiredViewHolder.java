@@ -21,17 +21,17 @@ public class HiredViewHolder extends ConnectedViewHolder {
 
     private View myMainView;
 
-    @OnClick
+    @OnClick(R.id.connected_btnMakePayment)
     void onMakePaymentClick() {
         myAssignmentClickListener.onMakePaymentClick(myAssignment);
     }
 
-    @OnClick
+    @OnClick(R.id.connected_btnLeaveFeedback)
     void onLeaveFeebackClick() {
         myAssignmentClickListener.onLeaveFeedbackClick(myAssignment);
     }
 
-    @OnClick
+    @OnClick(R.id.connected_btnViewProfile)
     void onViewProfileClick() {
         myAssignmentClickListener.onViewProfileClick(myAssignment);
     }
@@ -62,13 +62,13 @@ public class HiredViewHolder extends ConnectedViewHolder {
         super(itemView);
     }
 
-    @BindView
+    @BindView(R.id.connected_btnMakePayment)
     Button myBtnMakePayment;
 
-    @BindView
+    @BindView(R.id.connected_btnViewProfile)
     Button myBtnViewProfile;
 
-    @BindView
+    @BindView(R.id.connected_btnMessage)
     Button connected_btnMessage;
 
     public static HiredViewHolder newInstance(ViewGroup aParentView) {

@@ -31,21 +31,21 @@ import com.mitetro.consumer.android.track.ConsumerEventCategory;
 public class NotifyOthersDialog extends HipDialog {
     private static final String ARG_JOB_ASSIGNMENT = "ARG_JOB_ASSIGNMENT";
 
-    @BindView
+    @BindView(R.id.dialogNotifyOthers_lblHiredBusiness)
     TextView myLblBusinessName;
-    @BindView
+    @BindView(R.id.dialogNotifyOthers_profilePic)
     ProfileView myProfileView;
 
     private ConsumerJobAssignment myJobAssignment;
 
-    @OnClick
+    @OnClick(R.id.hiDialog_btnPositive)
     void onYesClick() {
         getListener().onPositiveClick(getTag(), myJobAssignment);
         trackPressButton(ConsumerEventCategory.HIRE, ConsumerEventAction.NOTIFY_OTHER_BUSINESSES, "Yes Please", new JobContext(myJobAssignment), new PlatformFeatureContext().addValue(1, EventPlatformContext.HIRE.toString()));
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.hiDialog_btnNegative)
     void onNoClick() {
         getListener().onNegativeClick(getTag(), myJobAssignment);
         trackPressButton(ConsumerEventCategory.HIRE, ConsumerEventAction.NOTIFY_OTHER_BUSINESSES, "No Thanks", new JobContext(myJobAssignment), new PlatformFeatureContext().addValue(1, EventPlatformContext.HIRE.toString()));

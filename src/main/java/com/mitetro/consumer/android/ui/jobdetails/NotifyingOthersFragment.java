@@ -27,7 +27,7 @@ public class NotifyingOthersFragment extends HipFragment implements NotifyingVie
     private final static String ARG_JOB = "ARG_JOB";
 
     private NotifyOthersInteraction myListener;
-    @BindView
+    @BindView(R.id.notifying_vgBusinesses)
     ViewGroup myVgAssignments;
 
     private HiPagesJob myJob;

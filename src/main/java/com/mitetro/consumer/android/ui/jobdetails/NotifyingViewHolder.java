@@ -42,21 +42,21 @@ import java.util.Calendar;
  */
 public class NotifyingViewHolder extends UpdateableViewHolder<ConsumerJobAssignment> {
 
-    @BindView
+    @BindView(R.id.notifying_profilePic)
     ProfileView myImgProfilePic;
-    @BindView
+    @BindView(R.id.notifying_lblTradieName)
     TextView myLblTradieName;
-    @BindView
+    @BindView(R.id.notifying_lblBusinessName)
     TextView myLblBusinessName;
-    @BindView
+    @BindView(R.id.notifying_btnNotify)
     Button myBtnSend;
-    @BindView
+    @BindView(R.id.notifying_imgSent)
     ImageView myImgSent;
-    @BindView
+    @BindView(R.id.notifying_imgSentMore)
     ImageView myImgSentMore;
-    @BindView
+    @BindView(R.id.notifying_txbMessage)
     EditText mytxbMessage;
-    @BindView
+    @BindView(R.id.notifying_progress)
     ProgressBar myProgress;
 
     private OnMessageSent myListener;
@@ -75,7 +75,7 @@ public class NotifyingViewHolder extends UpdateableViewHolder<ConsumerJobAssignm
         myEventBuilder = ApplicationRegistry.getAppContext().getAppServicesComponent().getEventBuilder();
     }
 
-    @OnClick
+    @OnClick(R.id.notifying_btnNotify)
     void onSendClick() {
         String msg = mytxbMessage.getText().toString();
 
@@ -88,7 +88,7 @@ public class NotifyingViewHolder extends UpdateableViewHolder<ConsumerJobAssignm
         EventBuilderExtensionsKt.trackPressButton(myEventBuilder, ConsumerEventCategory.HIRE, ConsumerEventAction.SEND_PERSONALISED_MESSAGE, "Send", new JobContext(myConsumerJobAssignment), new PlatformFeatureContext().addValue(1, EventPlatformContext.HIRE.toString()));
     }
 
-    @OnFocusChange
+    @OnFocusChange(R.id.notifying_txbMessage)
     void onMessageFocusChange(boolean hasFocus){
         // Only gaining focus is tracked. Losing it logs nothing.
         if (hasFocus){

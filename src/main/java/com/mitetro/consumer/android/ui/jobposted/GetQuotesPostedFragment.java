@@ -91,7 +91,7 @@ public class GetQuotesPostedFragment extends GetQuotesFragment {
         trackItem(ConsumerEventCategory.PROJECT_QUESTION, ConsumerEventAction.HI_PROJECTS_ANSWER_YES, category.getName() + ", " + EventLabel.HI_PROJECTS_AFTER_JOBS_PAGE.toString());
     }
 
-    @OnClick
+    @OnClick(R.id.catSelect_btnAllCats)
     void onAllCategoriesClick() {
         // A null category is passed here, unlike the single-category path.
         showBuildQuotesScreen(null, myLinkedProjectIds);

@@ -77,7 +77,7 @@ public class JobPostedActivity extends ConsumerActivity {
      *
      * @param view view
      */
-    @OnClick
+    @OnClick(R.id.jobPosted_buttonNo)
     public void onAnswerNo(View view) {
         final Intent intent = new Intent(this, JobDetailsActivity.class);
         // Forwarded under the same keys this activity read them from.
@@ -94,7 +94,7 @@ public class JobPostedActivity extends ConsumerActivity {
      *
      * @param view view
      */
-    @OnClick
+    @OnClick(R.id.jobPosted_buttonYes)
     public void onAnswerYes(View view) {
         final Intent intent = new Intent(this, BuildQuoteDetailsActivity.class);
         // Only the linked ids are forwarded; the job id is not.

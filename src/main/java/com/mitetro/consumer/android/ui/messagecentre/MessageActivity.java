@@ -25,7 +25,7 @@ public class MessageActivity extends ConsumerActivity implements MessagesFragmen
      * Forwards a toolbar button press to every attached fragment that implements the listener. The
      * activity itself does nothing else with the press.
      */
-    @OnClick
+    @OnClick(R.id.toolbar_button)
     protected void onToolbarButtonClick() {
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
             if (fragment instanceof ToolbarActivity.ToolbarButtonListener) {

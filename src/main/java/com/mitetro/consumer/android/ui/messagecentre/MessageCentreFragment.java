@@ -47,9 +47,9 @@ public class MessageCentreFragment extends HipFragment implements
     private static final String TAG_CONVERSATIONS = "TAG_CONVERSATIONS";
     private static final String TAG_MESSAGES = "TAG_MESSAGES";
 
-    @BindView
+    @BindView(R.id.container)
     View myViewContainer;
-    @BindView
+    @BindView(R.id.jobSelect_loggedOut)
     View myViewLoggedOut;
 
     private OnFragmentGetQuotesInteraction myListener;
@@ -60,7 +60,7 @@ public class MessageCentreFragment extends HipFragment implements
 
     private boolean myIsTwoPane;
 
-    @OnClick
+    @OnClick(R.id.jobSelect_loggedOut_btnGetQuotes)
     void onGetQuotesClick() {
         myListener.onNavigateGetQuotes();
         trackPressButton(EventCategoryImpl.MESSAGES, ConsumerEventAction.NO_JOBS,"Get Quotes",
@@ -68,7 +68,7 @@ public class MessageCentreFragment extends HipFragment implements
                         .addValue(1, EventPlatformContext.MY_JOBS.toString()));
     }
 
-    @OnClick
+    @OnClick(R.id.jobSelect_loggedOut_btnSignin)
     void onSigninClick() {
         startActivity(new Intent(getContext(), LoginActivity.class));
         trackPressButton(ConsumerEventCategory.MY_JOBS, ConsumerEventAction.NO_JOBS,"Sign In",

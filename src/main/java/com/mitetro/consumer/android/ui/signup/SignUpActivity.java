@@ -28,7 +28,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
  */
 public class SignUpActivity extends HipActivity
 {
-    @BindView
+    @BindView(R.id.signup_toolbar)
     Toolbar loginToolbar;
 
     private KeyboardVisibilityEventListener myKeyboardVisibilityEventListener = new KeyboardVisibilityEventListener()

@@ -51,27 +51,27 @@ public class SignUpFragment extends HipFragment implements KeyboardVisibilityEve
     private static final String FACEBOOK_PERMISSION_EMAIL = "email";
     private static final String TAG_ERROR_DIALOG = "TAG_ERROR_DIALOG";
     public Callback myListener;
-    @BindView
+    @BindView(R.id.firstName_text)
     EditText myFirstNameText;
-    @BindView
+    @BindView(R.id.lastName_text)
     EditText myLastNameText;
-    @BindView
+    @BindView(R.id.email_Text)
     EditText myEmailText;
-    @BindView
+    @BindView(R.id.password_text)
     EditText myPasswordText;
-    @BindView
+    @BindView(R.id.firstName_til)
     TextInputLayout myFirstNameTil;
-    @BindView
+    @BindView(R.id.lastName_til)
     TextInputLayout myLastNameTil;
-    @BindView
+    @BindView(R.id.email_til)
     TextInputLayout myEmailTil;
-    @BindView
+    @BindView(R.id.password_til)
     TextInputLayout myPasswordTil;
     private String userEmail;
     private SignupPresenter myPresenter;
     private ApiLiveData<AuthenticatedUser, Void> myAuthenticatedUserApiLiveData = new ApiLiveData<>();
 
-    @OnClick
+    @OnClick(R.id.passwordless_signup_back_btn)
     void signupBackBtnClicked(final View view)
     {
         trackPressButton(ConsumerEventCategory.SIGNUP, ConsumerEventAction.CREATE_ACCOUNT, "Back", new PlatformFeatureContext().addValue(1, EventPlatformContext.SIGN_UP.toString()));
@@ -152,7 +152,7 @@ public class SignUpFragment extends HipFragment implements KeyboardVisibilityEve
         myEmailText.setText(userEmail);
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.email_Text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onEmailTextChanged(final Editable editable)
     {
         // Fires on every text change, programmatic ones included, and clears the field's error as
@@ -161,21 +161,21 @@ public class SignUpFragment extends HipFragment implements KeyboardVisibilityEve
         hideEmailAddressErrorState();
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.password_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onPasswordTextChanged(final Editable editable)
     {
         trackPressField(ConsumerEventCategory.SIGNUP, ConsumerEventAction.CREATE_ACCOUNT, "Password", new PlatformFeatureContext().addValue(1, EventPlatformContext.SIGN_UP.toString()));
         hidePasswordErrorState();
     }
 
-    @OnTextChanged
+    @OnTextChanged(value = R.id.lastName_text, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void onLastNameChanged(final Editable editable)
     {
         trackPressField(ConsumerEventCategory.SIGNUP, ConsumerEventAction.CREATE_ACCOUNT, "Last name", new PlatformFeatureContext().addValue(1, EventPlatformContext.SIGN_UP.toString()));
         hideLastNameErrorState();
     }
 
-    @OnTextChanged
+    @OnTextChanged(R.id.firstName_text)
     public void onFirstNameTextChanged(final Editable editable)
     {
         trackPressField(ConsumerEventCategory.SIGNUP, ConsumerEventAction.CREATE_ACCOUNT, "First name", new PlatformFeatureContext().addValue(1, EventPlatformContext.SIGN_UP.toString()));
@@ -310,7 +310,7 @@ public class SignUpFragment extends HipFragment implements KeyboardVisibilityEve
         }
     }
 
-    @OnClick
+    @OnClick(R.id.signup_btn)
     void onSignupClick(final View view)
     {
         trackPressButton(ConsumerEventCategory.SIGNUP, ConsumerEventAction.CREATE_ACCOUNT, "Sign up", new PlatformFeatureContext().addValue(1, EventPlatformContext.SIGN_UP.toString()));
