@@ -5,7 +5,7 @@ import com.mitetro.common.android.ui.messagecentrebird.MessageCentreHostFragment
 import com.mitetro.consumer.android.permissions.ConsumerPermissions
 import com.mitetro.consumer.android.ui.messagecentre.MessageCentreFragment
 import com.mitetro.consumer.android.ui.messagecentrebird.channels.ConsumerConversationsFragment
-import com.sendbird.uikit.fragments.ChannelListFragment
+import com.mitetro.common.android.ui.messagecentrebird.base.fragments.ChannelListFragment
 
 class ConsumerMessageCentreHostFragment : MessageCentreHostFragment() {
 

@@ -1,0 +1,15 @@
+// Stand-in for Facebook login (com.facebook.android:facebook-login and facebook-core), a sign-in service that is
+// not rebuilt here: every login reports that the user cancelled it.
+// The outcome of a login.
+package com.facebook;
+
+/**
+ * Gets the outcome of a Facebook operation.
+ */
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}

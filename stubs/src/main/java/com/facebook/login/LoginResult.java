@@ -1,0 +1,22 @@
+// Stand-in for Facebook login (com.facebook.android:facebook-login and facebook-core), a sign-in service that is
+// not rebuilt here: every login reports that the user cancelled it.
+// A completed login.
+package com.facebook.login;
+
+import com.facebook.AccessToken;
+
+/**
+ * The token a login gave.
+ */
+public class LoginResult {
+
+    private final AccessToken myAccessToken;
+
+    public LoginResult(AccessToken accessToken) {
+        myAccessToken = accessToken;
+    }
+
+    public AccessToken getAccessToken() {
+        return myAccessToken;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the GrowthBook Kotlin SDK with the 1.1.x API that the in-tree GBSDKBuilder files build on, which is
+// not served (only later versions with another API are).
+package com.sdk.growthbook.model
+
+/**
+ * An experiment, named by its key.
+ */
+class GBExperiment(val key: String)
