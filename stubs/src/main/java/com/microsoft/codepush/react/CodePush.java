@@ -11,7 +11,7 @@ public class CodePush {
     private static final String DEFAULT_JS_BUNDLE_NAME = "index.android.bundle";
 
     /**
-     * The newest installed update's bundle; with none installed, the bundle in the app's assets.
+     * The bundle React Native loads: no update is ever installed here, so the one in the app's assets.
      */
     public static String getJSBundleFile() {
         return ASSETS_BUNDLE_PREFIX + DEFAULT_JS_BUNDLE_NAME;
