@@ -2,7 +2,6 @@
 // (users, sessions, codes, jobs, messages, payments) and the seed data it starts from.
 package com.mitetro.backendstub;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -470,9 +469,5 @@ public class BackendState {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static Gson gson() {
-        return new Gson();
     }
 }

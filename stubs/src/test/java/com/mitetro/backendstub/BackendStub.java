@@ -2,8 +2,10 @@
 // answers the five base URLs of the app (and GrowthBook's features document) from in-memory state.
 package com.mitetro.backendstub;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -38,6 +41,7 @@ public class BackendStub {
     private final BackendState myState;
     private final Endpoints myEndpoints;
     private HttpServer myServer;
+    private ExecutorService myExecutor;
 
     public BackendStub() {
         myState = new BackendState();
@@ -55,7 +59,13 @@ public class BackendStub {
         BackendStub stub = new BackendStub();
         stub.myServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         stub.myServer.createContext("/", stub::handle);
-        stub.myServer.setExecutor(Executors.newCachedThreadPool());
+        // Daemon workers, so a test JVM can end while the server's pool is idle.
+        stub.myExecutor = Executors.newCachedThreadPool(runnable -> {
+            Thread thread = new Thread(runnable, "backend-stub");
+            thread.setDaemon(true);
+            return thread;
+        });
+        stub.myServer.setExecutor(stub.myExecutor);
         stub.myServer.start();
         theRunning = stub;
         return stub;
@@ -64,6 +74,7 @@ public class BackendStub {
     public synchronized void stop() {
         if (myServer != null) {
             myServer.stop(0);
+            myExecutor.shutdownNow();
             myServer = null;
         }
         if (theRunning == this) {
@@ -261,7 +272,7 @@ public class BackendStub {
             json.addProperty("message", message);
             json.addProperty("timestamp", BackendState.now());
             json.addProperty("app", 4);
-            json.add("data", BackendState.gson().toJsonTree(data));
+            json.add("data", data instanceof String ? new JsonPrimitive((String) data) : (JsonElement) data);
             return json(status, json);
         }
 

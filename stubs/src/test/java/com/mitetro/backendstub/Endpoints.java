@@ -707,7 +707,7 @@ class Endpoints {
             String keywords = category.has("keywords") ? category.get("keywords").getAsString() : "";
             addSuggestion(found, words, category, null, keywords);
             for (JsonElement sub : category.getAsJsonArray("subcategories")) {
-                addSuggestion(found, words, sub.getAsJsonObject(), category, keywords);
+                addSuggestion(found, words, sub.getAsJsonObject(), category, "");
             }
         }
         found.sort((a, b) -> Double.compare(b.get("ranking").getAsDouble(), a.get("ranking").getAsDouble()));
@@ -743,7 +743,7 @@ class Endpoints {
             json.add("practice_parent_seo_key", parent.get("practice_seo_key"));
             json.add("practice_parent_seo_name", parent.get("practice_seo_name"));
         }
-        // A sub-category match ranks above its category when the words hit its own name.
+        // A sub-category ranks just above its category when the words hit its own name.
         json.addProperty("ranking", (double) matches / counted + (parent == null ? 0 : 0.01));
         found.add(json);
     }
@@ -849,7 +849,7 @@ class Endpoints {
         if ("GET".equals(request.myMethod)) {
             for (PhoneVerification verification : myState.myPhoneVerifications.values()) {
                 if (verification.myVerifiedAt != null && verification.myEmail.equalsIgnoreCase(String.valueOf(request.get("email")))
-                        && verification.myNumber.equals(request.get("number"))) {
+                        && verification.myNumber.equals(mobile(request.get("number")))) {
                     JsonObject json = new JsonObject();
                     json.addProperty("id", String.valueOf(verification.myId));
                     json.addProperty("email", verification.myEmail);
@@ -868,8 +868,8 @@ class Endpoints {
         }
         if ("POST".equals(request.myMethod)) {
             String email = string(body, "email");
-            String number = string(body, "number");
-            if (email == null || number == null || !number.matches("\\+614\\d{8}")) {
+            String number = mobile(string(body, "number"));
+            if (email == null || !number.matches("\\+614\\d{8}")) {
                 return Reply.json(400, "{\"message\":\"A mobile number is required\"}");
             }
             PhoneVerification verification = null;
@@ -912,6 +912,12 @@ class Endpoints {
             return Reply.json(200, json);
         }
         return notAllowed();
+    }
+
+    /** A mobile number in the +61 form, whether given as 04xx xxx xxx or +614xxxxxxxx. */
+    private static String mobile(String number) {
+        String digits = number == null ? "" : number.replaceAll("[^0-9+]", "");
+        return digits.startsWith("0") ? "+61" + digits.substring(1) : digits;
     }
 
     private Reply gatewayMe(String path, Request request, User user) {
