@@ -108,6 +108,9 @@ public class BackendStub {
         }
         byte[] body = reply.myBody;
         exchange.getResponseHeaders().set("Content-Type", reply.myContentType);
+        if (reply.myLocation != null) {
+            exchange.getResponseHeaders().set("Location", reply.myLocation);
+        }
         exchange.sendResponseHeaders(reply.myStatus, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
@@ -252,6 +255,7 @@ public class BackendStub {
         final int myStatus;
         final String myContentType;
         final byte[] myBody;
+        String myLocation;
 
         Reply(int status, String contentType, byte[] body) {
             myStatus = status;

@@ -98,6 +98,9 @@ class Endpoints {
             Upload upload = myState.myUploads.get(path.substring(7));
             return upload == null ? Reply.error(404, "No such file") : new Reply(200, upload.myMimeType, upload.myContent);
         }
+        if (path.startsWith("/web/")) {
+            return webPage(request);
+        }
         if (path.startsWith("/v1/me/")) {
             User user = bearerUser(request);
             return user == null ? jsonApiError(401, "Unauthorized") : gatewayMe(path, request, user);
@@ -115,6 +118,42 @@ class Endpoints {
 
     private static String decode(String text) {
         return URLDecoder.decode(text.replace("+", "%2B"), StandardCharsets.UTF_8);
+    }
+
+    // ---------------------------------------------------------------- web pages of the web views
+
+    /**
+     * The pages the web views open: /web/pumpkin checks the pumpkin token of the link and redirects
+     * to the Base64 URL it carries; any other page is a plain page named by its path, which tells the
+     * app's JS bridges it has loaded and its title.
+     */
+    private Reply webPage(Request request) {
+        if (request.myPath.equals("/web/pumpkin")) {
+            String owner = myState.myPumpkins.get(String.valueOf(request.get("pumpkin")));
+            String userId = request.get("user_id");
+            Job job = owner != null && owner.startsWith("job:") ? myState.myJobs.get(owner.substring(4)) : null;
+            boolean isValid = ("user:" + userId).equals(owner) || (job != null && String.valueOf(job.myOwnerId).equals(userId));
+            if (!isValid || request.get("url") == null) {
+                return html(403, "Link expired", "Please open this page from the app again.", null);
+            }
+            String target = new String(Base64.getMimeDecoder().decode(request.get("url")), StandardCharsets.UTF_8);
+            return html(302, "Redirecting", target, target);
+        }
+        String name = request.myPath.substring(5).split("/")[0].replace('-', ' ');
+        String title = name.isEmpty() ? "Home" : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        return html(200, title, "", null);
+    }
+
+    private static Reply html(int status, String title, String text, String location) {
+        String event = "{\"event\":\"AFTER_VIEW_ENTER\"}";
+        String titleEvent = "{\"event\":\"UPDATE_TITLE\",\"title\":\"" + title + "\"}";
+        String page = "<!DOCTYPE html><html><head><title>" + title + "</title></head><body><h1>" + title
+                + "</h1><p>" + text + "</p><script>if (window.android_bridge) android_bridge.postMessage('" + event
+                + "'); if (window.WebViewJavascriptBridge) WebViewJavascriptBridge.send('" + titleEvent
+                + "');</script></body></html>";
+        Reply reply = new Reply(status, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+        reply.myLocation = location;
+        return reply;
     }
 
     // ---------------------------------------------------------------- "?function=" API (slot 0)
@@ -811,7 +850,10 @@ class Endpoints {
         Upload upload = new Upload();
         upload.myFileName = myState.newUuid() + extension.toLowerCase(Locale.ROOT);
         upload.myOriginalName = original;
-        upload.myMimeType = file.myContentType == null ? "application/octet-stream" : file.myContentType;
+        // The app labels every picture "image/*"; the stored file gets the type its name gives.
+        String guessed = java.net.URLConnection.guessContentTypeFromName(original);
+        boolean isVague = file.myContentType == null || file.myContentType.endsWith("/*");
+        upload.myMimeType = isVague && guessed != null ? guessed : String.valueOf(file.myContentType);
         upload.mySize = file.myContent.length;
         upload.myCreatedAt = BackendState.rfc3339(new Date());
         upload.myContent = file.myContent;
