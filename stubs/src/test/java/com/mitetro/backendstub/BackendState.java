@@ -359,7 +359,7 @@ public class BackendState {
     User createUser(String email, String firstName, String surname, String password, String mobile) {
         User user = new User(Integer.parseInt(newId()), email);
         user.myFirstName = firstName;
-        user.mySurname = surname;
+        user.mySurname = surname == null ? "" : surname;
         user.myPassword = password;
         user.myMobile = mobile;
         myUsers.put(user.myId, user);
