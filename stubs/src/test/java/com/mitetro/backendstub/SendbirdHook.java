@@ -2,32 +2,36 @@
 // stand-in makes a job's chat channel in the Sendbird stand-in's store.
 package com.mitetro.backendstub;
 
+import com.sendbird.android.internal.ChatStore;
+
+import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * HOOK: the one place the backend stand-in reaches the Sendbird stand-in. A real backend creates the
- * chat channel between a consumer and a business when the business is connected to a job, and
- * ensure-channel makes sure it is still there. Until the Sendbird stand-in's store is on this branch,
- * the channels are only recorded here; with it, this method makes both users
- * (ChatStore.createUser(id, nickname, "", accessToken)) and, when the channel is new, the channel with
- * both users joined (ChatStore.createGroupChannel(url, name, "", "", "", [consumer, business], [], {})).
+ * HOOK: the one place the backend stand-in reaches the Sendbird stand-in's store (ChatStore). A real
+ * backend creates the chat channel between a consumer and a business when the business is connected
+ * to a job, and ensure-channel makes sure it is there: both users (the consumer with the messaging
+ * access token the login gave), both joined, with the metadata the app reads (assignment_ids,
+ * "ID-consumer", "ID-tradie").
  */
-public final class SendbirdHook {
-
-    private static final Map<String, String[]> theChannels = new LinkedHashMap<>();
+final class SendbirdHook {
 
     private SendbirdHook() {
     }
 
-    /** Makes sure the channel exists with the consumer and the business as members. */
-    static synchronized void ensureChannel(String channelUrl, String consumerId, String consumerName,
+    static synchronized void ensureChannel(String channelUrl, String assignmentId, String consumerId, String consumerName,
             String consumerAccessToken, String businessId, String businessName) {
-        theChannels.putIfAbsent(channelUrl, new String[]{consumerId, businessId, businessName});
-    }
-
-    /** The member ids {consumer, business} and business name of each channel made so far. */
-    public static synchronized Map<String, String[]> getChannels() {
-        return new LinkedHashMap<>(theChannels);
+        ChatStore.createUser(consumerId, consumerName, "", consumerAccessToken);
+        ChatStore.createUser(businessId, businessName, "", null);
+        if (!ChatStore.hasChannel(channelUrl)) {
+            Map<String, String> metaData = new LinkedHashMap<>();
+            metaData.put("assignment_ids", assignmentId);
+            metaData.put(consumerId + "-consumer", consumerName);
+            metaData.put(businessId + "-tradie", businessName);
+            ChatStore.createGroupChannel(channelUrl, businessName, "", "", "", List.of(consumerId, businessId),
+                    Collections.emptyList(), metaData);
+        }
     }
 }
