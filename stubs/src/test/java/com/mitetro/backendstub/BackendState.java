@@ -128,6 +128,7 @@ public class BackendState {
         String mySurname;
         String myMobile;
         Integer mySiteId;
+        String myMessagingToken;
 
         User(int id, String email) {
             myId = id;
@@ -370,6 +371,7 @@ public class BackendState {
     JsonObject login(User user, String deviceToken) {
         String kiwifruit = newToken();
         mySessions.put(kiwifruit, user.myId);
+        SendbirdHook.ensureUser(String.valueOf(user.myId), (user.myFirstName + " " + user.mySurname).trim(), messagingToken(user));
         JsonObject json = new JsonObject();
         json.addProperty("kiwifruit", kiwifruit);
         json.addProperty("device_token", deviceToken);
@@ -387,10 +389,18 @@ public class BackendState {
         json.addProperty("surname", user.mySurname);
         json.addProperty("fullname", (user.myFirstName + " " + user.mySurname).trim());
         json.addProperty("mobile", user.myMobile);
-        json.addProperty("messagingAccessToken", "sb-" + user.myId);
+        json.addProperty("messagingAccessToken", messagingToken(user));
         json.addProperty("is_payment_accessible", true);
         json.addProperty("showOnboardingScreen", false);
         return json;
+    }
+
+    /** The token the account's chat user connects with, issued once. */
+    String messagingToken(User user) {
+        if (user.myMessagingToken == null) {
+            user.myMessagingToken = newToken();
+        }
+        return user.myMessagingToken;
     }
 
     /** The user of a session token, or null. */

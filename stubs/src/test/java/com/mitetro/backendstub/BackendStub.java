@@ -49,13 +49,14 @@ public class BackendStub {
     }
 
     /**
-     * Starts the server on 127.0.0.1:PORT, or returns the one already running in this process with
-     * fresh state.
+     * Starts the server on 127.0.0.1:PORT with fresh seed state (and an empty Sendbird stand-in
+     * store), stopping one already running in this process.
      */
     public static synchronized BackendStub start() throws IOException {
         if (theRunning != null) {
             theRunning.stop();
         }
+        SendbirdHook.reset();
         BackendStub stub = new BackendStub();
         stub.myServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         stub.myServer.createContext("/", stub::handle);

@@ -1141,7 +1141,7 @@ class Endpoints {
         User consumer = myState.myUsers.get(assignment.myJob.myOwnerId);
         JsonObject business = assignment.myBusiness;
         SendbirdHook.ensureChannel(assignment.myChannelUrl, assignment.myId, String.valueOf(consumer.myId),
-                (consumer.myFirstName + " " + consumer.mySurname).trim(), "sb-" + consumer.myId,
+                (consumer.myFirstName + " " + consumer.mySurname).trim(), myState.messagingToken(consumer),
                 business.get("user_id").getAsString(), business.get("site_name").getAsString());
     }
 
