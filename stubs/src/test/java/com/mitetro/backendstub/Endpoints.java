@@ -759,15 +759,21 @@ class Endpoints {
 
     private static void addSuggestion(List<JsonObject> found, String[] words, JsonObject practice,
             JsonObject parent, String keywords) {
-        String text = (practice.get("practice_seo_name").getAsString() + " "
-                + practice.get("practice_seo_key").getAsString() + " " + keywords).toLowerCase(Locale.ROOT);
+        String[] names = (practice.get("practice_seo_name").getAsString() + " "
+                + practice.get("practice_seo_key").getAsString() + " " + keywords).toLowerCase(Locale.ROOT).split("[^a-z0-9]+");
         int matches = 0;
         int counted = 0;
         for (String word : words) {
             if (word.length() > 2) {
                 counted++;
+                // Whole words or their stems: "leaking" finds "leak", "painter" finds "painters".
                 String stem = word.endsWith("s") ? word.substring(0, word.length() - 1) : word;
-                matches += text.contains(stem) ? 1 : 0;
+                for (String name : names) {
+                    if (name.startsWith(stem) || (name.length() > 3 && word.startsWith(name))) {
+                        matches++;
+                        break;
+                    }
+                }
             }
         }
         if (matches == 0) {
