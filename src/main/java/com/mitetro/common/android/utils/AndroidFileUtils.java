@@ -2,8 +2,6 @@ package com.mitetro.common.android.utils;
 
 import android.content.Context;
 
-import androidx.annotation.RawRes;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -29,7 +27,7 @@ public class AndroidFileUtils {
      * resource's name in upper case (raw/hipconsumer becomes the database HIPCONSUMER), replacing
      * any file there.
      */
-    public static void copyDatabaseTo(Context context, @RawRes int rawResource) throws IOException {
+    public static void copyDatabaseTo(Context context, int rawResource) throws IOException {
         String databaseName = context.getResources().getResourceEntryName(rawResource).toUpperCase(Locale.ROOT);
         File databaseFile = context.getDatabasePath(databaseName);
         databaseFile.getParentFile().mkdirs();

@@ -5,7 +5,6 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ImageSpan
 import android.util.Patterns
-import androidx.annotation.DrawableRes
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.NumberFormat
@@ -120,7 +119,7 @@ object StringUtils {
     /**
      * The text with its first placeholder drawn as the given icon.
      */
-    fun addIconToString(context: Context, text: String, @DrawableRes icon: Int, placeholder: String): Spannable {
+    fun addIconToString(context: Context, text: String, icon: Int, placeholder: String): Spannable {
         val spannable = SpannableString(text)
         val start = text.indexOf(placeholder)
         if (start >= 0) {

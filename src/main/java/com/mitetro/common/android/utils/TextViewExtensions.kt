@@ -7,13 +7,12 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
-import androidx.annotation.ColorInt
 
 /**
  * Turns the first occurrence of linkText in this view's text into a link of the given colour,
  * underlined or not, that runs onClick. Links made earlier on the same text stay.
  */
-fun TextView.makeTextLink(linkText: String, underline: Boolean, @ColorInt color: Int, onClick: () -> Unit) {
+fun TextView.makeTextLink(linkText: String, underline: Boolean, color: Int, onClick: () -> Unit) {
     val spannable = SpannableString(text)
     val start = spannable.indexOf(linkText)
     if (start < 0) {

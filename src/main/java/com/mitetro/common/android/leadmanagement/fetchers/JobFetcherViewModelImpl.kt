@@ -40,14 +40,14 @@ public class JobFetcherViewModelImpl <T : JobAssignment> (private val myFetcher 
 
                 override fun onNext(t: Array<T>) {
                     jobAssignmentsLiveData.value = t
-                    apiStateObserver.currentState = ApiStateObserver.ApiState.COMPLETED
+                    apiStateObserver.setCurrentState(ApiStateObserver.ApiState.COMPLETED)
                     apiStateObserver.data = t
                     jobAssignmentsObservable.onNext(apiStateObserver)
                 }
 
                 override fun onError(e: Throwable) {
                     jobAssignmentsObservable.onError(e)
-                    apiStateObserver.currentState = ApiStateObserver.ApiState.FAILED
+                    apiStateObserver.setCurrentState(ApiStateObserver.ApiState.FAILED)
                     apiStateObserver.throwable = e
                     jobAssignmentsObservable.onNext(apiStateObserver)
                 }

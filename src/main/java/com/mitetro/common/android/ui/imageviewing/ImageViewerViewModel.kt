@@ -27,10 +27,10 @@ class ImageViewerViewModel(): HipViewModel() {
                 // imageName.
                 val file = FileUtils.downloadFile(imageUrl, File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "hipages"), imageName)
                 downloadFileObserver.data = file.path
-                downloadFileObserver.currentState = ApiStateObserver.ApiState.COMPLETED
+                downloadFileObserver.setCurrentState(ApiStateObserver.ApiState.COMPLETED)
                 downloadFileObservable.onNext(downloadFileObserver)
             } catch (e: IOException) {
-                downloadFileObserver.currentState = ApiStateObserver.ApiState.FAILED
+                downloadFileObserver.setCurrentState(ApiStateObserver.ApiState.FAILED)
                 downloadFileObserver.throwable = e
                 downloadFileObservable.onNext(downloadFileObserver)
             }

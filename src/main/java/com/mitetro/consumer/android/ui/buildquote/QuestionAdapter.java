@@ -12,8 +12,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.annotation.Nullable;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -313,7 +311,6 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
         @BindView(R.id.questions_lblAnswerName)
         TextView lblTitle;
 
-        @Nullable
         @BindView(R.id.questions_answer)
         View answerView;
 

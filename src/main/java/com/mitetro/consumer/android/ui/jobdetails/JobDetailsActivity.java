@@ -172,7 +172,7 @@ public class JobDetailsActivity extends ConsumerActivity implements AssignmentCl
    * The result is inserted into the posted-date subtitle string.
    */
   private void displayJobPostedDate(HiPagesJob job) {
-    final String dateString = job.getPostedDate();
+    final java.util.Calendar dateString = job.getPostedDate();
     final String formattedDateString = DateUtils.formatDate(dateString, "dd MMM yyyy");
     setSubtitle(String.format(getString(R.string.jobDetails_job_posted_date), formattedDateString));
   }
