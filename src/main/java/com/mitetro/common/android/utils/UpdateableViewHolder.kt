@@ -1,12 +1,12 @@
 package com.mitetro.common.android.utils
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
+import com.mitetro.common.android.widgets.RecyclerViewAdapter
 
 /**
- * A view holder that shows the item given to update.
+ * A view holder of a RecyclerViewAdapter that shows the item given to update.
  */
-abstract class UpdateableViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemView) {
+abstract class UpdateableViewHolder<T>(itemView: View) : RecyclerViewAdapter.ViewHolder(itemView) {
 
     abstract fun update(item: T)
 }

@@ -9,6 +9,5 @@ enum class ConsumerPermissions(private val myFeatureName: String) : PermissionNa
     SHOW_SPONSOR_BANNER("feature-show-sponsor-banner-android"),
     ENABLE_MC_SEND_BIRD("feature-enable-mc-send-bird-android");
 
-    override val permissionName: String
-        get() = myFeatureName
+    override fun getPermissionName(): String = myFeatureName
 }
