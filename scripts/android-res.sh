@@ -81,6 +81,7 @@ fi
 # ---- 4. aapt: app res first (highest priority), then libraries
 res_args=()
 [ -d "$BASE/src/main/res" ] && res_args+=(-S "$BASE/src/main/res")
+[ -d "$BASE/src/main/assets" ] && res_args+=(-A "$BASE/src/main/assets")   # fonts, about page: into the resource apk
 pkgs=()
 for d in "$MAIN_AARS"/x/*/; do
   d=${d%/}
