@@ -1,5 +1,6 @@
-// Stand-in for Google Play services base (com.google.android.gms:play-services-base): the result codes of the
-// availability check.
+// Stand-in for Google Play services base (com.google.android.gms:play-services-base). The served package runs here
+// only with a manifest meta-data entry and play-services-tasks beside it, which the build does not have: the result
+// codes of the availability check.
 package com.google.android.gms.common;
 
 /**

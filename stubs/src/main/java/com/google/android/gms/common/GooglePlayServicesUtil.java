@@ -1,5 +1,6 @@
-// Stand-in for Google Play services base (com.google.android.gms:play-services-base), kept with the other Google
-// stand-ins: whether the Google Play services app is on the device, and the dialog that offers to install it.
+// Stand-in for Google Play services base (com.google.android.gms:play-services-base). The served package runs here
+// only with a manifest meta-data entry and play-services-tasks beside it, which the build does not have: whether the
+// Google Play services app is on the device, and the dialog that offers to install it.
 package com.google.android.gms.common;
 
 import android.app.Activity;

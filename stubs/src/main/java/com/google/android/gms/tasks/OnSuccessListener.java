@@ -1,5 +1,5 @@
-// Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks), which come with Firebase
-// here replaced by stand-ins: the listener of a task's result.
+// Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks), which the build does not have;
+// the Firebase stand-ins return it: the listener of a task's result.
 package com.google.android.gms.tasks;
 
 /**

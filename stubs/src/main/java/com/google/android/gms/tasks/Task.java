@@ -1,5 +1,5 @@
-// Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks), which come with Firebase
-// here replaced by stand-ins: the result of a finished call.
+// Stand-in for Google Play services tasks (com.google.android.gms:play-services-tasks), which the build does not have;
+// the Firebase stand-ins return it: the result of a finished call.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;
