@@ -156,7 +156,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
     private void loadCategories(Map<String, HiPagesJob> idToJob, String jobIdClause, Datastore db) throws DatabaseException {
         Query q = new Query("JOB_CATEGORIES");
         q.whereClause("JOB_ID in (" + jobIdClause + ")");
-        List<JobCategory> categories = db.executeQuery(q, JobCategory.class);
+        List<JobCategory> categories = java.util.Arrays.asList((JobCategory[]) db.executeQuery(q, JobCategory.class));
 
         for (JobCategory category : categories) {
             HiPagesJob job = idToJob.get(category.getJobId());
@@ -169,7 +169,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
     private void loadAssignments(Map<String, HiPagesJob> idToJob, String jobIdClause, Datastore db) throws DatabaseException {
         Query q = new Query("JOB_ASSIGNMENTS");
         q.whereClause("JOB_ASSIGNMENTS.JOB_ID in (" + jobIdClause + ")");
-        List<ConsumerJobAssignment> assignments = db.executeQuery(q, ConsumerJobAssignment.class);
+        List<ConsumerJobAssignment> assignments = java.util.Arrays.asList((ConsumerJobAssignment[]) db.executeQuery(q, ConsumerJobAssignment.class));
 
         for (ConsumerJobAssignment assignment : assignments) {
             HiPagesJob job = idToJob.get(assignment.getJobId());
@@ -192,7 +192,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
         q.addJoins(j);
 
         q.whereClause("JOB_TRANSACTIONS.JOB_ID in (" + jobIdClause + ")");
-        List<JobTransaction> transactions = db.executeQuery(q, JobTransaction.class);
+        List<JobTransaction> transactions = java.util.Arrays.asList((JobTransaction[]) db.executeQuery(q, JobTransaction.class));
 
         for (JobTransaction transaction : transactions) {
             HiPagesJob job = idToJob.get(transaction.getJobId());
@@ -213,7 +213,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
         Query q = new Query("JOB_ACTIVITY");
 
         q.whereClause("JOB_ID in (" + jobIdClause + ")");
-        List<JobActivity> activities = db.executeQuery(q, JobActivity.class);
+        List<JobActivity> activities = java.util.Arrays.asList((JobActivity[]) db.executeQuery(q, JobActivity.class));
 
         for (JobActivity activity : activities) {
             HiPagesJob job = idToJob.get(activity.getJobId());
@@ -229,7 +229,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
     private void loadAttachments(Map<String, HiPagesJob> idToJob, String jobIdClause, Datastore db) throws DatabaseException {
         Query q = new Query("ATTACHMENTS");
         q.whereClause("OWNER_ID in (" + jobIdClause + ")");
-        List<Attachment> attachments = db.executeQuery(q, Attachment.class);
+        List<Attachment> attachments = java.util.Arrays.asList((Attachment[]) db.executeQuery(q, Attachment.class));
 
         for (Attachment attachment : attachments) {
             HiPagesJob job = idToJob.get(attachment.getOwnerId());
@@ -242,7 +242,7 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
     private void loadQuestions(Map<String, HiPagesJob> idToJob, String jobIdClause, Datastore db) throws DatabaseException {
         Query q = new Query("JOB_QUESTIONS");
         q.whereClause("JOB_ID in (" + jobIdClause + ")");
-        List<JobQuestion> questions = db.executeQuery(q, JobQuestion.class);
+        List<JobQuestion> questions = java.util.Arrays.asList((JobQuestion[]) db.executeQuery(q, JobQuestion.class));
 
         for(JobQuestion jobQuestion : questions) {
             HiPagesJob job = idToJob.get(jobQuestion.getJobId());

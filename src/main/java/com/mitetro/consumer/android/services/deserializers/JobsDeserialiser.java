@@ -50,7 +50,7 @@ public class JobsDeserialiser implements JsonDeserializer<List<HiPagesJob>> {
                 Query q = new Query("JOBS");
                 q.whereClause(statement);
                 Datastore db = Datastore.getDataStore("HIPCONSUMER");
-                List<HiPagesJob> dbJobs = db.executeQuery(q, HiPagesJob.class);
+                List<HiPagesJob> dbJobs = java.util.Arrays.asList((HiPagesJob[]) db.executeQuery(q, HiPagesJob.class));
 
                 // The stored rows are read before updateDb, so they hold the previous values. Each
                 // assignment matched by assignment id is handed its stored copy through

@@ -108,7 +108,7 @@ public class QuestionDeserializer implements QueryDeserializer<Question> {
         q.addJoins(j);
         q.orderBy("QUESTION_ANSWERS.SORT_ORDER");
 
-        List<Question> relatedQuestions = Datastore.getDataStore("HIPCONSUMER").executeQuery(q, Question.class);
+        List<Question> relatedQuestions = java.util.Arrays.asList((Question[]) Datastore.getDataStore("HIPCONSUMER").executeQuery(q, Question.class));
 
         for ( Question relatedQuestion : relatedQuestions) {
             // Each related question is attached to the answer that referenced it.
