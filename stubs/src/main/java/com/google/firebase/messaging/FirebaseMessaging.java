@@ -4,6 +4,7 @@
 package com.google.firebase.messaging;
 
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.UUID;
 
@@ -36,6 +37,6 @@ public class FirebaseMessaging {
      * The push token of this device, as a finished task.
      */
     public Task<String> getToken() {
-        return new Task<>(myToken);
+        return Tasks.forResult(myToken);
     }
 }

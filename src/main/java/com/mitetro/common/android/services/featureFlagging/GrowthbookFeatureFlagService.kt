@@ -1,6 +1,7 @@
 package com.mitetro.common.android.services.featureFlagging
 
 import com.mitetro.common.android.HipApplication
+import com.mitetro.common.android.R
 import com.mitetro.common.android.permissions.PermissionNamer
 import com.mitetro.common.android.pojo.AuthenticatedUser
 import com.mitetro.common.android.services.FeatureFlagService
@@ -26,7 +27,7 @@ class GrowthbookFeatureFlagService(application: HipApplication, mobileKey: Strin
         val params = mapOf(APP_VERSION to AppUtils.getAppVersion(), PLATFORM to "android")
         gb = GBSDKBuilder(
             mobileKey,
-            "https://cdn.growthbook.io/",
+            application.getString(R.string.growthbook_host),
             params,
             { gbExperiment: GBExperiment, gbExperimentResult: GBExperimentResult ->
                 println("Viewed Experiment")
