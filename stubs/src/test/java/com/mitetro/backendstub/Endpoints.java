@@ -4,6 +4,7 @@ package com.mitetro.backendstub;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitetro.backendstub.BackendState.Assignment;
@@ -271,11 +272,19 @@ class Endpoints {
     }
 
     private Reply sendLoginCode(String email) {
-        User user = email == null ? null : myState.findUserByEmail(email);
-        if (user == null) {
-            return Reply.fail(404, "No account found for this e-mail");
+        if (email == null || email.isEmpty()) {
+            return Reply.fail(400, "An e-mail is required");
         }
+        User user = myState.findUserByEmail(email);
         JsonObject json = new JsonObject();
+        if (user == null) {
+            // No account: no user id, and the app goes on to sign up.
+            json.add("user_id", JsonNull.INSTANCE);
+            json.addProperty("sms_sent", false);
+            json.addProperty("mobile_last_three_digits", "");
+            json.addProperty("message", "No account found for this e-mail");
+            return Reply.ok(json);
+        }
         json.addProperty("user_id", String.valueOf(user.myId));
         if (user.myMobile == null) {
             json.addProperty("sms_sent", false);
