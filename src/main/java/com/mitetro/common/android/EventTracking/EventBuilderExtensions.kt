@@ -43,7 +43,7 @@ fun EventBuilder.trackAll(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     label = label,
-    eventContexts = *context
+    context = *context
 )
 
 /**
@@ -62,13 +62,13 @@ fun EventBuilder.trackAll(
     label = label,
     property = property,
     value = value,
-    eventContexts = *context
+    context = *context
 )
 
 /**
- * Every wrapper in this file converts only category and action. The named argument is eventContext
- * here, while trackAll takes eventContexts; each must match the parameter name of the String-based
- * callee or the call stops compiling.
+ * Every wrapper in this file converts only category and action. Each named argument must match the
+ * parameter name of the String-based callee (eventContext here, context for trackAll) or the call
+ * stops compiling.
  */
 fun EventBuilder.trackPressButton(
     eventCategory: EventCategory,
