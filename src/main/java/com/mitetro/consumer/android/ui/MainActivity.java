@@ -168,16 +168,16 @@ public class MainActivity extends ConsumerActivity
         }
     }
 
-    @BindView(R.id.main_vpagerMain)
+    @BindView(R.id.main_viewPager)
     ViewPager myViewPager;
 
-    @BindView(R.id.drawer_lblVersion)
+    @BindView(R.id.navigation_view_app_version)
     TextView myLblVersion;
 
     @BindView(R.id.drawer_lblUnreadNewsCount)
     TextView myTextViewUnreadNewsCount;
 
-    @BindView(R.id.main_imgMoreBadge)
+    @BindView(R.id.drawer_imgMoreBadge)
     ImageView myImageViewMoreBadge;
 
     @BindView(R.id.drawer_my_vouchers)
@@ -227,7 +227,7 @@ public class MainActivity extends ConsumerActivity
         return new MyVouchersWebInterface();
     }
 
-    @OnClick(R.id.main_btnDrawerToggle)
+    @OnClick(R.id.drawer_btnToggle)
     protected void onDrawerToggleButton() {
         // Content cards are refreshed each time the drawer toggle is pressed, and the vouchers
         // button is hidden each time.

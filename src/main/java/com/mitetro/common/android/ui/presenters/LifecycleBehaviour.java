@@ -4,8 +4,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.mitetro.common.android.utils.ViewUtils;
-
 /**
  * A piece of screen behaviour that follows the given lifecycle: it observes it from construction
  * and gets onStart, onResume, onPause and onDestroy calls, after which it stops observing.
@@ -57,6 +55,6 @@ public abstract class LifecycleBehaviour implements LifecycleEventObserver {
      * @return true while the lifecycle is started or resumed.
      */
     protected boolean isViewActive() {
-        return ViewUtils.isViewActive(myLifecycle);
+        return myLifecycle.getCurrentState().isAtLeast(Lifecycle.State.STARTED);
     }
 }
