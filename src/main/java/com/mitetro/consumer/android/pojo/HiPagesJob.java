@@ -165,12 +165,12 @@ public class HiPagesJob implements IdentifiableHipagesJob, Parcelable {
         myIsJobDetailsDownloaded = (Boolean) in.readValue(Boolean.class.getClassLoader());
         mySuburbId = (Integer) in.readValue(Integer.class.getClassLoader());
         mySuburb = in.readParcelable(Suburb.class.getClassLoader());
-        in.readTypedList(myAssignments, ConsumerJobAssignment.CREATOR);
-        in.readTypedList(myWaitList, ConsumerJobAssignment.CREATOR);
-        in.readTypedList(myCategories, JobCategory.CREATOR);
-        in.readTypedList(myActivities, JobActivity.CREATOR);
-        in.readTypedList(myAttachments, Attachment.CREATOR);
-        in.readTypedList(myQuestions, JobQuestion.CREATOR);
+        in.readList(myAssignments, ConsumerJobAssignment.class.getClassLoader());
+        in.readList(myWaitList, ConsumerJobAssignment.class.getClassLoader());
+        in.readList(myCategories, JobCategory.class.getClassLoader());
+        in.readList(myActivities, JobActivity.class.getClassLoader());
+        in.readList(myAttachments, Attachment.class.getClassLoader());
+        in.readList(myQuestions, JobQuestion.class.getClassLoader());
     }
 
     @Override
@@ -193,12 +193,12 @@ public class HiPagesJob implements IdentifiableHipagesJob, Parcelable {
         dest.writeValue(myIsJobDetailsDownloaded);
         dest.writeValue(mySuburbId);
         dest.writeParcelable(mySuburb, flags);
-        dest.writeTypedList(getAssignments());
-        dest.writeTypedList(myWaitList);
-        dest.writeTypedList(myCategories);
-        dest.writeTypedList(myActivities);
-        dest.writeTypedList(myAttachments);
-        dest.writeTypedList(myQuestions);
+        dest.writeList(getAssignments());
+        dest.writeList(myWaitList);
+        dest.writeList(myCategories);
+        dest.writeList(myActivities);
+        dest.writeList(myAttachments);
+        dest.writeList(myQuestions);
     }
 
     @Override
