@@ -31,7 +31,7 @@ open class ConversationsAdapter : ChannelListAdapter() {
         val supportChannelList =
             list.toMutableList()
         // Only the first support channel found is moved; any later match keeps its place.
-        val localSupportChannel = list.firstOrNull { it.isSupportChannel }
+        val localSupportChannel = list.firstOrNull { it.isSupportChannel() }
 
         if (localSupportChannel != null) {
             // Removing it before the insert at index 0 avoids a duplicate row. For example, [A, S,

@@ -73,7 +73,7 @@ open class ConversationsPresenter(
     }
 
     private fun handleTrackingOfOpenMessages(channel: GroupChannel) {
-        if (channel.isSupportChannel) {
+        if (channel.isSupportChannel()) {
             trackOpenSupportThread()
         } else {
             // Metadata arrives asynchronously. On an error or null metadata both contexts stay

@@ -26,7 +26,7 @@ class ConsumerConversationViewHolder(view: View, type: ConversationViewHolder.Ty
     }
 
     override fun getProfileUrl(channel: GroupChannel, member: Member?): String? {
-        return when (channel.isSupportChannel) {
+        return when (channel.isSupportChannel()) {
             true -> super.getProfileUrl(channel, member)
             // The member is ignored here, and the avatar comes from the channel cover.
             false -> channel.coverUrl
