@@ -67,7 +67,7 @@ fun EventBuilder.trackAll(
 
 /**
  * Every wrapper in this file converts only category and action. Each named argument must match the
- * parameter name of the String-based callee (eventContext here, context for trackAll) or the call
+ * parameter name of the String-based callee (context here, contexts for the shorter overloads) or the call
  * stops compiling.
  */
 fun EventBuilder.trackPressButton(
@@ -83,7 +83,7 @@ fun EventBuilder.trackPressButton(
     buttonName = buttonName,
     property = property,
     value = value,
-    eventContext = *context
+    context = *context
 )
 
 /**
@@ -98,7 +98,7 @@ fun EventBuilder.trackPressButton(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     buttonName = buttonName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 /**
@@ -127,7 +127,7 @@ fun EventBuilder.trackPressLabel(
     labelName = labelName,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressLabel(
@@ -139,7 +139,7 @@ fun EventBuilder.trackPressLabel(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     labelName = labelName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressIcon(
@@ -155,7 +155,7 @@ fun EventBuilder.trackPressIcon(
     iconName = iconName,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressIcon(
@@ -167,7 +167,7 @@ fun EventBuilder.trackPressIcon(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     iconName = iconName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressInMenu(
@@ -183,7 +183,7 @@ fun EventBuilder.trackPressInMenu(
     menuItemName = menuItemName,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressInMenu(
@@ -195,7 +195,7 @@ fun EventBuilder.trackPressInMenu(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     menuItemName = menuItemName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -212,7 +212,7 @@ fun EventBuilder.trackPressLink(
     linkName = linkName,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -225,7 +225,7 @@ fun EventBuilder.trackPressLink(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     linkName = linkName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 fun EventBuilder.trackPressField(
@@ -241,7 +241,7 @@ fun EventBuilder.trackPressField(
     textFieldName = textFieldName,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -254,7 +254,7 @@ fun EventBuilder.trackPressField(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     textFieldName = textFieldName,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -271,7 +271,7 @@ fun EventBuilder.trackPressItem(
     nameOfThePressedItem = nameOfThePressedItem,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -284,7 +284,7 @@ fun EventBuilder.trackPressItem(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     nameOfThePressedItem = nameOfThePressedItem,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -301,7 +301,7 @@ fun EventBuilder.trackItem(
     nameOfTheItem = nameOfTheItem,
     property = property,
     value = value,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -314,7 +314,7 @@ fun EventBuilder.trackItem(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     nameOfTheItem = nameOfTheItem,
-    eventContext = *contexts
+    contexts = *contexts
 )
 
 
@@ -330,5 +330,5 @@ fun EventBuilder.trackPressWidget(
     eventCategory = eventCategory.categoryString,
     eventAction = eventAction.actionString,
     widgetName = widgetName,
-    eventContext = *contexts
+    contexts = *contexts
 )

@@ -19,7 +19,7 @@ interface Trackable {
      * @param detail       WHAT precisely happens (landing_page/failed_landing_page)
      * @param value        defines the value, for example the value of the inputField.
      */
-    fun trackPressLink(category: EventCategory, action: EventAction, label: String, detail: String?, value: Double, vararg contexts: EventContext)
+    fun trackPressLink(category: EventCategory, action: EventAction, label: String, detail: String, value: Double, vararg contexts: EventContext)
 
     /**
      * Same as the full overload, without detail or value.
@@ -38,28 +38,28 @@ interface Trackable {
 
     fun trackPressButton(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 
-    fun trackPressIcon(category: EventCategory, action: EventAction, label: String, detail: String?, value: Double, vararg contexts: EventContext)
+    fun trackPressIcon(category: EventCategory, action: EventAction, label: String, detail: String, value: Double, vararg contexts: EventContext)
 
     fun trackPressIcon(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 
-    fun trackPressItem(category: EventCategory, action: EventAction, label: String, detail: String?, value: Double, vararg contexts: EventContext)
+    fun trackPressItem(category: EventCategory, action: EventAction, label: String, detail: String, value: Double, vararg contexts: EventContext)
 
     fun trackPressItem(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 
     /**
      * Unlike the trackPress methods, this name does not mark the event as a press.
      */
-    fun trackItem(category: EventCategory, action: EventAction, label: String, detail: String?, value: Double, vararg contexts: EventContext)
+    fun trackItem(category: EventCategory, action: EventAction, label: String, detail: String, value: Double, vararg contexts: EventContext)
 
     fun trackItem(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 
     fun trackPressField(category: EventCategory, action: EventAction, label: String,
-                        detail: String?, value: Double, vararg contexts: EventContext)
+                        detail: String, value: Double, vararg contexts: EventContext)
 
     fun trackPressField(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 
     fun trackPressInMenu(category: EventCategory, action: EventAction, label: String,
-                         detail: String?, value: Double, vararg contexts: EventContext)
+                         detail: String, value: Double, vararg contexts: EventContext)
 
     fun trackPressInMenu(category: EventCategory, action: EventAction, label: String, vararg contexts: EventContext)
 

@@ -92,5 +92,5 @@ enum class ConsumerEventAction(private val myActionName: String) : EventAction {
     POSTS_JOB("Posts Job");
 
 
-    override fun getActionString(): String = myActionName
+    override val actionString: String get() = myActionName
 }

@@ -19,7 +19,6 @@ enum class ConsumerEventCategory(private val myEventCategoryName: String) : Even
     DEEPLINK_JOB_DETAIL_HANDSHAKE("Job detail page deeplink"),
     SIGNUP("Sign-up");
 
-    override fun getCategoryString(): String {
-        return myEventCategoryName
-    }
+    override val categoryString: String
+        get() = myEventCategoryName
 }

@@ -20,12 +20,12 @@ interface PresenterContract : LifecycleOwner, ServicesComponentProvider {
 
     fun getString(i: Int, vararg objects: Any): String
 
-    val resources: Resources
+    fun getResources(): Resources
 
     /**
      * Nullable, so callers must handle the absence of a context.
      */
-    val context: Context?
+    fun getContext(): Context?
 
-    val userVisibleHint: Boolean
+    fun getUserVisibleHint(): Boolean
 }

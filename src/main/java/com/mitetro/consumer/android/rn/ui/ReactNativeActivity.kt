@@ -173,7 +173,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         label: String,
         property: String,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackItem(eventCategory, eventAction, label, property, value, *context)
     }
@@ -182,7 +182,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         nameOfTheItem: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackItem(eventCategory, eventAction, nameOfTheItem, *contexts)
     }
@@ -193,7 +193,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         buttonName: String,
         property: String?,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackPressButton(eventCategory, eventAction, buttonName, property, value, *context)
     }
@@ -202,7 +202,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         buttonName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressButton(eventCategory, eventAction, buttonName, *contexts)
     }
@@ -213,7 +213,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         textFieldName: String,
         property: String,
         value: Double,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressField(
             eventCategory,
@@ -229,7 +229,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         textFieldName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressField(eventCategory, eventAction, textFieldName, *contexts)
     }
@@ -240,7 +240,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         iconName: String,
         property: String,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackPressIcon(eventCategory, eventAction, iconName, property, value, *context)
     }
@@ -249,7 +249,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         iconName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressIcon(eventCategory, eventAction, iconName, *contexts)
     }
@@ -260,7 +260,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         menuItemName: String,
         property: String,
         value: Double,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressInMenu(
             eventCategory,
@@ -276,7 +276,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         menuItemName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressInMenu(eventCategory, eventAction, menuItemName, *contexts)
     }
@@ -287,7 +287,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         nameOfThePressedItem: String,
         property: String,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackPressItem(
             eventCategory,
@@ -303,7 +303,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         nameOfThePressedItem: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressItem(eventCategory, eventAction, nameOfThePressedItem, *contexts)
     }
@@ -314,7 +314,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         labelName: String,
         property: String?,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackPressLabel(eventCategory, eventAction, labelName, property, value, *context)
     }
@@ -323,7 +323,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         labelName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressLabel(eventCategory, eventAction, labelName, *contexts)
     }
@@ -334,7 +334,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         linkName: String,
         property: String,
         value: Double,
-        vararg context: EventContext?
+        vararg context: EventContext
     ) {
         delegate.trackPressLink(eventCategory, eventAction, linkName, property, value, *context)
     }
@@ -343,7 +343,7 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         linkName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressLink(eventCategory, eventAction, linkName, *contexts)
     }
@@ -352,12 +352,12 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
         eventCategory: EventCategory,
         eventAction: EventAction,
         widgetName: String,
-        vararg contexts: EventContext?
+        vararg contexts: EventContext
     ) {
         delegate.trackPressWidget(eventCategory, eventAction, widgetName, *contexts)
     }
 
-    override fun trackTabView(tabName: String, vararg contexts: EventContext?) {
+    override fun trackTabView(tabName: String, vararg contexts: EventContext) {
         delegate.trackTabView(tabName, *contexts)
     }
 }

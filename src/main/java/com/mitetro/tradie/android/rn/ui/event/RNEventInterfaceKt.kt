@@ -11,7 +11,7 @@ import com.facebook.react.modules.core.DeviceEventManagerModule
  */
 fun ReactInstanceManager.sendEventToRN(event: RNEventInterface) {
     (currentReactContext as ReactContext?)?.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter::class.java)
-        ?.emit(event.eventName, event.data)
+        ?.emit(event.getEventName(), event.getData())
 }
 
 /**
