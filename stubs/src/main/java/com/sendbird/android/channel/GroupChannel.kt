@@ -23,6 +23,9 @@ class GroupChannel internal constructor(
     internal val myDeliveredAt = HashMap<String, Long>()
     internal val myTypingUserIds = LinkedHashSet<String>()
 
+    /** Channels here are never super group channels. */
+    val isSuper: Boolean get() = false
+
     val members: List<Member>
         get() = synchronized(ChatStore) { myMemberStates.map { (id, state) -> Member(ChatStore.user(id), state) } }
 

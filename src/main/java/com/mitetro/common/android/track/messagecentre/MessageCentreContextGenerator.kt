@@ -13,28 +13,22 @@ import com.mitetro.common.android.track.context.MessagesContext
  */
 interface MessageCentreContextGenerator {
 
-    fun getJobContext(): JobContext?
+    var jobContext: JobContext?
 
-    fun setJobContext(jobContext: JobContext?)
+    var messagesContext: MessagesContext?
 
-    fun getMessagesContext(): MessagesContext?
-
-    fun setMessagesContext(messagesContext: MessagesContext?)
-
-    fun getAccountContext(): AccountContext?
-
-    fun setAccountContext(accountContext: AccountContext?)
+    var accountContext: AccountContext?
 
     /**
      * Contexts are passed in the order job, messages, account, and any that were never set are
      * null here.
      */
     fun getAllContexts(): Array<EventContext> {
-        return filterNotNullEventContexts(getJobContext(), getMessagesContext(), getAccountContext())
+        return arrayOf<EventContext?>(jobContext, messagesContext, accountContext).filterNotNullEventContexts()
     }
 
     fun updateJobContext(jobAssignment: JobAssignment): MessageCentreContextGenerator {
-        setJobContext(JobContext(jobAssignment))
+        jobContext = JobContext(jobAssignment)
         return this
     }
 
@@ -43,9 +37,8 @@ interface MessageCentreContextGenerator {
      * parameter.
      */
     fun updateMessageContext(jobAssignment: JobAssignment, consumerId: Int): MessageCentreContextGenerator {
-        setMessagesContext(
+        messagesContext =
             MessagesContext(jobAssignment.siteId, jobAssignment.consumerId, consumerId)
-        )
         return this
     }
 
@@ -56,7 +49,7 @@ interface MessageCentreContextGenerator {
 
         val user = userAccountMgr.user
         if (user != null) {
-            setAccountContext(AccountContext(user.accountId, user.accountType))
+            accountContext = AccountContext(user.accountId, user.accountType)
         }
         return this
     }

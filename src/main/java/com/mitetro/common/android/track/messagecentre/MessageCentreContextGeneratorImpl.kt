@@ -11,32 +11,8 @@ import com.mitetro.common.android.track.context.MessagesContext
  */
 open class MessageCentreContextGeneratorImpl(context: Context) : MessageCentreContextGenerator {
 
-    private var _jobContext: JobContext? = null
-    private var _messagesContext: MessagesContext? = null
-    private var _accountContext: AccountContext? = null
-
-    override fun getJobContext(): JobContext? {
-        return _jobContext
-    }
-
-    override fun setJobContext(jobContext: JobContext?) {
-        this._jobContext = jobContext
-    }
-
-    override fun getMessagesContext(): MessagesContext? {
-        return _messagesContext
-    }
-
-    override fun setMessagesContext(messagesContext: MessagesContext?) {
-        this._messagesContext = messagesContext
-    }
-
-    override fun getAccountContext(): AccountContext? {
-        return _accountContext
-    }
-
-    override fun setAccountContext(accountContext: AccountContext?) {
-        this._accountContext = accountContext
-    }
+    override var jobContext: JobContext? = null
+    override var messagesContext: MessagesContext? = null
+    override var accountContext: AccountContext? = null
 
 }

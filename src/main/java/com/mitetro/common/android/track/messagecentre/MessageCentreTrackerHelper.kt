@@ -36,15 +36,15 @@ interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
     /**
      * Tracks a Message Centre event.
      *
-     * @param eventAction - [EventAction]
+     * @param action - [EventAction]
      * @param label - Event related label.
-     * @param detail - optional - Event detail.
+     * @param platform - optional - Event detail.
      * @param eventContexts - optional - extra contexts (if any).
      */
     fun trackItem(
-        eventAction: EventAction, label: String, detail: String? = null,
-        doUserEvent: Boolean = true,
-        doDesktopEvent: Boolean = false,
+        action: EventAction, label: String, platform: String? = null,
+        custom1: Boolean = true,
+        positionType: Boolean = false,
         doExtraEvent: Boolean = false,
         vararg eventContexts: EventContext
     )

@@ -13,7 +13,7 @@ import com.mitetro.common.android.track.context.PlatformFeatureContext
  * Delegates plain tracking to the given [Trackable] and context handling to the given generator.
  * Message centre events default to the MESSAGES category and carry the job, message and account contexts.
  */
-class MessageCentreTrackerHelperImpl<out T: MessageCentreContextGenerator>(
+open class MessageCentreTrackerHelperImpl<out T: MessageCentreContextGenerator>(
         trackable: Trackable,
         override val messageCentreContextGenerator: T
 ) : Trackable by trackable, MessageCentreContextGenerator by messageCentreContextGenerator,

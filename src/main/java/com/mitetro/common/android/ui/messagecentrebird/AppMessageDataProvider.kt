@@ -15,9 +15,9 @@ import io.reactivex.Single
  */
 interface AppMessageDataProvider {
 
-    val currentUserId: Int
+    fun getCurrentUserId(): Int
 
-    val tradieCompanyDetailsLiveData: LiveData<TradieCompanyDetails?>
+    val tradieCompanyDetailsLiveData: LiveData<TradieCompanyDetails>
 
     /**
      * Reads the LiveData's current value, so this is null until the LiveData has emitted.
@@ -27,11 +27,11 @@ interface AppMessageDataProvider {
 
     val latestJob: JobAssignment?
 
-    val jobsLiveData: LiveData<Array<JobAssignment>?>
+    fun getJobsLiveData(): LiveData<Array<JobAssignment>>
 
-    fun getPaymentInvoicesObserver(jobId: String): Single<List<PaymentInvoice>?>
-    fun getSinglePaymentInvoiceObserver(invoiceId: String): Single<PaymentInvoice?>
+    fun getPaymentInvoicesObserver(jobId: String?): Single<List<PaymentInvoice>>
+    fun getSinglePaymentInvoiceObserver(invoiceId: String): Single<PaymentInvoice>
 
-    fun getPaymentReceiptsObserver(jobId: String): Single<List<PaymentReceipt?>?>
-    fun getSinglePaymentReceiptObserver(receiptId: String): Single<PaymentReceipt?>
+    fun getPaymentReceiptsObserver(jobId: String?): Single<List<PaymentReceipt>>
+    fun getSinglePaymentReceiptObserver(receiptId: String): Single<PaymentReceipt>
 }

@@ -35,7 +35,7 @@ abstract class MessageCentreHostFragment : Fragment() {
 
     fun reload() {
         val context = requireContext()
-        if (checkPermissionHasFullAccess(context, getMessageCentreFeatureFlag())) {
+        if (context.checkPermissionHasFullAccess(getMessageCentreFeatureFlag())) {
             context.getAppServices().let {
                 // The syncer is initialised before the new message centre is attached.
                 it.messageCentreSyncer.init(context, it.userAccountMgr)

@@ -23,9 +23,9 @@ interface ConsumerMessageCentreContextGenerator : MessageCentreContextGenerator 
     }
 
 
-    override fun getAllContexts(): Array<out EventContext> {
+    override fun getAllContexts(): Array<EventContext> {
         // Site context goes first; a null siteContext, or any null from the base list, is dropped.
-        val contexts = filterNotNullEventContexts(arrayOf<EventContext?>(siteContext, *super.getAllContexts()))
+        val contexts = arrayOf<EventContext?>(siteContext, *super.getAllContexts()).filterNotNullEventContexts()
         return contexts
     }
 }

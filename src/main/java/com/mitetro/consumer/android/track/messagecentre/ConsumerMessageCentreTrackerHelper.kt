@@ -25,7 +25,7 @@ class ConsumerMessageCentreTrackerHelper(context: Context, trackable: Trackable)
     override fun trackItem(eventCategory: EventCategory, eventAction: EventAction, label: String, eventFlow: String?, recentPositiveChoice: Boolean, trackAsValid: Boolean, includeContexts: Boolean, vararg contexts: EventContext) {
         // The site context is put before the caller's contexts and dropped when null. The
         // includeContexts argument is not read; true is always passed on.
-        val allContexts = filterNotNullEventContexts(arrayOf<EventContext?>(messageCentreContextGenerator.siteContext, *contexts))
+        val allContexts = arrayOf<EventContext?>(messageCentreContextGenerator.siteContext, *contexts).filterNotNullEventContexts()
         super.trackItem(eventCategory, eventAction, label, eventFlow, recentPositiveChoice, trackAsValid, true, *allContexts)
     }
 

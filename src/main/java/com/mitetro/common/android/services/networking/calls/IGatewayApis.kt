@@ -68,7 +68,7 @@ interface IGatewayApis {
      * Same path as below; the from and to filters are separate calls, and each sends one filter.
      */
     @GET("$API_VERSION/me/account-payments/offline-payments")
-    fun getPaymentsReceiptsFromUser(@Query("filter[fromUserId]") fromUserId: String)
+    fun getPaymentsReceiptsFromUser(@Query("filter[fromUserId]") fromUserId: String?)
             : Call<List<PaymentReceipt>>
 
     @GET("$API_VERSION/me/account-payments/offline-payments")

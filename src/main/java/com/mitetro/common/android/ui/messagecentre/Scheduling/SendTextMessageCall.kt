@@ -6,7 +6,7 @@ import com.mitetro.common.android.pojo.ModelBase
 import com.mitetro.common.android.pojo.SendingMessage
 import com.mitetro.common.android.services.networking.ApiCall
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 import retrofit2.Call
@@ -15,8 +15,8 @@ import retrofit2.Retrofit
 abstract class SendTextMessageCall: ApiCall() {
     var message: Message? = null
     // 1 is the on-demand API type
-    override val baseUrl: String
-        get() = ApplicationRegistry.getApiSetter().getApi(1)
+    override fun getBaseUrl(): String =
+        ApplicationRegistry.getApiSetter().getApi(1)
 
     /**
      * The same params map is filled by the subclass, then gets the message body, then is handed to
@@ -30,7 +30,7 @@ abstract class SendTextMessageCall: ApiCall() {
         // A null message yields a null body value.
         addToMap(serverParams, "message_body", message?.body)
 
-        val createMessageType = RequestBody.create(MediaType.parse("text/plain"), "4")
+        val createMessageType = RequestBody.create("text/plain".toMediaTypeOrNull(), "4")
         return getApi(serverParams, retrofit)
     }
 

@@ -26,7 +26,7 @@ open class ConversationsPresenter(
 
     interface Contract : PresenterContract {
 
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
 
         fun openMessages(channelUrl: String)
         fun setSupportChannel(channel: GroupChannel)

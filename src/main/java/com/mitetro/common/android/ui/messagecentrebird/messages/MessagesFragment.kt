@@ -64,7 +64,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
     /**
      * No custom data is attached to outgoing messages unless a subclass overrides this.
      */
-    override val messageCustomData: Map<String, String>? get() = null
+    override fun getMessageCustomData(): Map<String, String>? = null
 
     abstract val dataProvider: AppMessageDataProvider
 
@@ -111,7 +111,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
                 return DaggerMessagesComponent.builder()
                     .withChannelUrl(this@MessagesFragment.arguments!!.getString(ARG_CHANNEL_URL)!!)
                     .withDataProvider(dataProvider)
-                    .build().messagesViewModel as T
+                    .build().getMessagesViewModel() as T
             } }).get(MessagesViewModel::class.java)
     }
 
@@ -122,7 +122,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
         // PagerRecyclerView.Pageable, and before any launcher callback casts it to
         // MessagesPresenter.
         this.myPresenter = MessagesPresenter(this,myViewModel, getMessageCentreTracker(), presenterCustomisations,
-                getAppServicesComponent().messageCentreSyncer)
+                appServicesComponent.messageCentreSyncer)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -131,7 +131,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
         myMessageRecyclerView = view.findViewById<MessageRecyclerView>(R.id.messages_recyclerView)
         myRecyclerView = myMessageRecyclerView!!.recyclerView?.also { pager ->
             pager.setHasFixedSize(true)
-            pager.setPager(myPresenter as PagerRecyclerView.Pageable)
+            pager.setPager(myPresenter as PagerRecyclerView.Pageable<*>)
             pager.setThreshold(RECYCLER_VIEW_THRESHOLD)
             pager.itemAnimator = ItemAnimator()
         }
@@ -195,13 +195,13 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
     override fun getInputMessageText() =
         myInputView?.binding?.messageInputTxbMessage?.text?.toString() ?: ""
 
-    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) =
+    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onPositiveClick(dialogTag, parcelable)
 
-    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) =
+    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onNegativeClick(dialogTag, parcelable)
 
-    override fun onDialogDismissed(dialogTag: String, parcelable: Parcelable?) =
+    override fun onDialogDismissed(dialogTag: String?, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onDialogDismissed(dialogTag, parcelable)
 
     override fun onListItemClick(position: Int) =
@@ -419,7 +419,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
                 }
             })
         }
-        messagesAdapter?.setOnItemLinkClicked{ link -> (myPresenter as MessagesPresenter).onItemLinkClicked(link) }
+        messagesAdapter?.onItemLinkClicked = { link -> (myPresenter as MessagesPresenter).onItemLinkClicked(link) }
     }
 
     private fun setupKeyboardListener() {

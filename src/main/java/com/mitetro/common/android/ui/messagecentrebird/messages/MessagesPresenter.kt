@@ -118,10 +118,10 @@ class MessagesPresenter(
         registerObservables()
     }
 
-    val tradieCompanyDetails get() = viewModel.tradieCompanyDetails
+    fun getTradieCompanyDetails() = viewModel.getTradieCompanyDetails()
 
-    val tradieCompanyDetailsLiveData: LiveData<TradieCompanyDetails>
-        get()  = viewModel.tradieCompanyDetailsLiveData
+    fun getTradieCompanyDetailsLiveData(): LiveData<TradieCompanyDetails>
+        = viewModel.getTradieCompanyDetailsLiveData()
 
     fun onBackClicked() {
         messageCentreTrackerHelper.trackItem(
@@ -292,18 +292,18 @@ class MessagesPresenter(
         }
     }
 
-    override fun onPositiveClick(dialogTag: String, data: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String?, data: Parcelable?) {
         // A failed channel load ends the screen whether the dialog is confirmed or dismissed.
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
             contract.closeMessages()
         }
     }
 
-    override fun onNegativeClick(dialogTag: String, data: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String?, data: Parcelable?) {
         // Do nothing
     }
 
-    override fun onDialogDismissed(dialogTag: String, data: Parcelable?) {
+    override fun onDialogDismissed(dialogTag: String?, data: Parcelable?) {
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
             contract.closeMessages()
         }
@@ -632,7 +632,7 @@ class MessagesPresenter(
     private fun loadCachedImageUrl(message: FileMessage): String {
         // The attachment width in pixels is used both as the local shrink target and as the
         // requested width on the resize URL.
-        val metricDiff = getResources().getDimensionPixelSize(R.dimen.message_attachment_width)
+        val metricDiff = resources.getDimensionPixelSize(R.dimen.message_attachment_width)
         val cachedFile = getCachedImageLocation(message)
         if (cachedFile != null) {
             // The shrunk copy goes in the cache directory under the cached file's name. It is only
@@ -896,9 +896,9 @@ class MessagesPresenter(
             var minutes = TimeUnit.MILLISECONDS.toMinutes(diff).toInt()
             minutes = minutes.coerceAtLeast(1)
             if (minutes == 60) {
-                getResources().getQuantityString(R.plurals.message_centre_last_seen_hour, 1, 1)
+                resources.getQuantityString(R.plurals.message_centre_last_seen_hour, 1, 1)
             } else {
-                getResources().getQuantityString(R.plurals.message_centre_last_seen_minute, minutes, minutes)
+                resources.getQuantityString(R.plurals.message_centre_last_seen_minute, minutes, minutes)
             }
         } else {
             val isWithinADay = DateUtils.isTimeWithinADay(diff)
@@ -906,15 +906,15 @@ class MessagesPresenter(
                 val hrs = TimeUnit.MILLISECONDS.toHours(diff).toInt()
                 // Within a day, whole hours are shown, and a count of 24 reads as 1 day.
                 if (hrs == 24) {
-                    getResources().getQuantityString(R.plurals.message_centre_last_seen_day, 1, 1)
+                    resources.getQuantityString(R.plurals.message_centre_last_seen_day, 1, 1)
                 } else {
-                    getResources().getQuantityString(R.plurals.message_centre_last_seen_hour, hrs, hrs)
+                    resources.getQuantityString(R.plurals.message_centre_last_seen_hour, hrs, hrs)
                 }
             } else {
                 val days = TimeUnit.MILLISECONDS.toDays(diff).toInt()
                 // Beyond a day, up to 3 days are shown. From 4 days on, the text is "".
                 if (days <= 3) {
-                    val quantityString = getResources().getQuantityString(R.plurals.message_centre_last_seen_day, days, days)
+                    val quantityString = resources.getQuantityString(R.plurals.message_centre_last_seen_day, days, days)
                     quantityString
                 } else {
                     ""

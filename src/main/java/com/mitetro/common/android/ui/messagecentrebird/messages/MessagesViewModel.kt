@@ -49,7 +49,7 @@ class MessagesViewModel(
 
     val channelLiveData = MutableLiveData<GroupChannel>()
     val channelLoadFailedLiveData = MutableLiveData<IllegalStateException>()
-    val jobLiveData = messagesDataProvider.jobsLiveData
+    val jobLiveData = messagesDataProvider.getJobsLiveData()
     val fileShrinkerObservable = LifecycleSubject.create<FileInfo>()
     /**
      * Read once when the view model is built and not refreshed afterwards.
@@ -62,7 +62,7 @@ class MessagesViewModel(
     /**
      * Throws until loadChannel has delivered a channel.
      */
-    fun getChannel(): GroupChannel =
+    val channel: GroupChannel get() =
             channelLiveData.value
                     ?: throw PropertyNotInitialisedException("The channel has not yet been initialised")
 
@@ -144,7 +144,7 @@ class MessagesViewModel(
      * channel has loaded. The nickname is fixed from that first access.
      */
     val onBoardingMessage by lazy {
-        OnboardingMessage(getChannel().getNickname(), channelUrl)
+        OnboardingMessage(channel.getNickname(), channelUrl)
     }
 
     private val myPaymentInvoicesLiveData: MutableLiveData<Map<String, PaymentInvoice>?> = MutableLiveData()
@@ -342,11 +342,11 @@ class MessagesViewModel(
         myPaymentInvoicesLiveData.value = invoiceStatus
     }
 
-    fun getTradieCompanyDetails(): TradieCompanyDetails {
+    fun getTradieCompanyDetails(): TradieCompanyDetails? {
         return messagesDataProvider.tradieCompanyDetails
     }
 
-    fun getTradieCompanyDetailsLiveData(): LiveData<TradieCompanyDetails?> = messagesDataProvider.tradieCompanyDetailsLiveData
+    fun getTradieCompanyDetailsLiveData(): LiveData<TradieCompanyDetails> = messagesDataProvider.tradieCompanyDetailsLiveData
 
     /**
      * Ensures the channel again when the user's join state needs refreshing
@@ -354,8 +354,8 @@ class MessagesViewModel(
     fun refreshUserJoinStateIfNeeded() {
         // Before the channel has loaded this does nothing.
         try {
-            if (getChannel().needRefreshJoinState()) {
-                ensureChannelDataProvider.ensureChannel(getChannel().url)
+            if (channel.needRefreshJoinState()) {
+                ensureChannelDataProvider.ensureChannel(channel.url)
             }
         } catch (et: PropertyNotInitialisedException) {
             // The channel has not been loaded yet

@@ -1,6 +1,7 @@
 package com.mitetro.consumer.android.ui.messagecentrebird.channels
 
 import androidx.lifecycle.Lifecycle
+import com.mitetro.client.tracking.EventTracking.EventContext
 import com.mitetro.common.android.EventTracking.filterNotNullEventContexts
 import com.mitetro.common.android.track.MessageCentreEventActions
 import com.mitetro.common.android.track.MessageCentreEventCategories
@@ -31,20 +32,20 @@ class ConsumerConversationsPresenter(
    */
   override fun trackOpenContactThread(
     jobContext: JobContext?,
-    messagesContext: MessagesContext
+    messagesContext: MessagesContext?
   ) {
     // Platform context slot 1 holds the message centre and slot 2 the view-messages screen.
     trackItem(
       MessageCentreEventCategories.MESSAGES,
       MessageCentreEventActions.VIEW_MESSAGES,
       "Press Tradie Thread",
-      *filterNotNullEventContexts(
+      *arrayOf<EventContext?>(
         jobContext,
         messagesContext,
         PlatformFeatureContext()
           .addValue(1, MessageCentreEventPlatforms.MESSAGE_CENTER.toString())
           .addValue(2, MessageCentreEventPlatforms.VIEW_MESSAGES.toString())
-      )
+      ).filterNotNullEventContexts()
     )
   }
 }

@@ -91,7 +91,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
      */
     fun getPaymentReceiptsObserver(toUserId: String?): Single<List<PaymentReceipt>> {
         return paymentReceiptApiProvider.get().let {
-            it.apiCall.setToUserId(toUserId)
+            it.apiCall.toUserId = toUserId
             val listType: Type = object : TypeToken<List<PaymentReceipt?>?>() {}.rawType
             it.executeWithObservable(
                 listType

@@ -6,6 +6,7 @@ import android.text.SpannableString
 import androidx.lifecycle.Lifecycle
 
 import com.mitetro.client.tracking.EventTracking.CustomMapContext
+import com.mitetro.client.tracking.EventTracking.EventContext
 import com.mitetro.common.android.EventTracking.filterNotNullEventContexts
 import com.mitetro.common.android.pojo.ModelBase
 import com.mitetro.common.android.pojo.QuickReplyMsg
@@ -89,10 +90,10 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         val paymentContext = PaymentContext(receipt)
         val categories = MessageCentreEventCategories.PAYMENTS
         val actions = MessageCentreEventActions.REQUEST_PAYMENT_CONFIRMATION
-        val contexts = filterNotNullEventContexts(myTrackerHelper.jobContext,
+        val contexts = arrayOf<EventContext?>(myTrackerHelper.jobContext,
             paymentContext,
             PlatformFeatureContext().addValue(1, MessageCentreEventPlatforms.MESSAGE_CENTER.toString())
-                .addValue(2, MessageCentreEventPlatforms.PAYMENT.toString()))
+                .addValue(2, MessageCentreEventPlatforms.PAYMENT.toString())).filterNotNullEventContexts()
         trackItem(categories, actions, "Press Cancel Confirmation Request", *contexts)
 
         // The receipt id travels with the dialog as a StringParcelable, so it survives until the
@@ -139,10 +140,10 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     fun onCallClicked() {
         val categories = MessageCentreEventCategories.MESSAGES
         val actions = MessageCentreEventActions.CONTACT_TRADIE
-        val contexts = filterNotNullEventContexts(myTrackerHelper.jobContext,
+        val contexts = arrayOf<EventContext?>(myTrackerHelper.jobContext,
             myTrackerHelper.messageCentreContextGenerator.siteContext,
             PlatformFeatureContext().addValue(1, MessageCentreEventPlatforms.CONTACT_TRADIE.toString())
-                .addValue(2, MessageCentreEventPlatforms.PHONE.toString()))
+                .addValue(2, MessageCentreEventPlatforms.PHONE.toString())).filterNotNullEventContexts()
         trackItem(categories, actions, "Press Phone Icon", *contexts)
 
         val context = CustomMapContext()
@@ -228,7 +229,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
 
-    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) {
         when (dialogTag) {
             "DIALOG_TAG_CANCEL_RECEIPT" -> {
                 // The extra is always the StringParcelable set in cancelReceipt for this tag.
@@ -238,7 +239,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         }
     }
 
-    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) {
         when (dialogTag) {
             "DIALOG_TAG_CANCEL_RECEIPT" -> {
             }
