@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
  */
 object IntentUtils {
 
-    fun getDialerIntent(phoneNumber: String): Intent {
+    fun getDialerIntent(phoneNumber: String?): Intent {
         return Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
     }
 

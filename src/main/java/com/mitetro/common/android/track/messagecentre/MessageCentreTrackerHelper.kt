@@ -52,15 +52,15 @@ interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
     /**
      * Tracks an event of the given [EventCategory].
      *
-     * @param eventCategory - [EventCategory]
-     * @param eventAction - [EventAction]
+     * @param category - [EventCategory]
+     * @param action - [EventAction]
      * @param label - Event related label.
-     * @param detail - optional - Event detail.
+     * @param platform - optional - Event detail.
      * @param eventContexts - optional - extra contexts (if any).
      */
     fun trackItem(
-        eventCategory: EventCategory,
-        eventAction: EventAction, label: String, detail: String? = null,
+        category: EventCategory,
+        action: EventAction, label: String, platform: String? = null,
         doUserEvent: Boolean = true,
         doDesktopEvent: Boolean = false,
         doExtraEvent: Boolean = false,

@@ -33,7 +33,7 @@ class CancelReceiptResponse : ApiResponseProcessor<CancelReceiptCall, ModelBase<
                 .transactions[index]
             // The in-memory transaction is set CLOSED before the database write, so it stays
             // CLOSED even if the write fails.
-            transaction.status = Transaction.ReceiptStatusType.CLOSED.getId()
+            transaction.status = Transaction.ReceiptStatusType.CLOSED.id
 
             // quotes in the id are doubled so it stays a single SQL string literal
             val whereClause = "ID = '" + transaction.id?.replace("'", "''") + "'"

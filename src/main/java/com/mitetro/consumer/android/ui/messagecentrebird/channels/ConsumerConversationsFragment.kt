@@ -65,7 +65,7 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
                 object : ViewModelProvider.Factory {
                     override fun <T : ViewModel> create(modelClass: Class<T>): T {
                         return DaggerConsumerConversationsComponent.builder().build()
-                            .getConsumerConversationsViewModel() as T
+                            .consumerConversationsViewModel as T
                     }
                 }
             ).get(ConsumerConversationsViewModel::class.java)
@@ -73,7 +73,7 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
         ConsumerConversationsPresenter(
             this,
             viewModel,
-            appServicesComponent.getMessageCentreSyncer(),
+            appServicesComponent.messageCentreSyncer,
         )
     }
 
@@ -86,14 +86,14 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
 
         // The base onReady and error tracking run only when the user has a messaging token;
         // without one the base class is never told it is ready.
-        if (!appServicesComponent.getUserAccountMgr().getUser()?.messagingAccessToken.isNullOrEmpty()) {
+        if (!appServicesComponent.userAccountMgr.getUser()?.messagingAccessToken.isNullOrEmpty()) {
             super.onReady(user, status)
             if (status == ReadyStatus.ERROR) {
                 val featureContext = PlatformFeatureContext()
                     .addValue(1, MessageCentreEventPlatforms.MESSAGE_CENTER.toString())
                     .addValue(2, MessageCentreEventPlatforms.VIEW_MESSAGES.toString())
 
-                appServicesComponent.getEventBuilder().trackItem(
+                appServicesComponent.eventBuilder.trackItem(
                     MessageCentreEventCategories.MESSAGES.toString(),
                     MessageCentreEventActions.VIEW_MESSAGES.toString(),
                     "Failed from Server",
@@ -102,7 +102,7 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
             }
         }
 
-        val messageSyncManager = appServicesComponent.getMessageCentreSyncer()
+        val messageSyncManager = appServicesComponent.messageCentreSyncer
         // No user yet: connect to Sendbird in the background
         if (user == null) {
             connectToSendbird(messageSyncManager)
@@ -119,14 +119,14 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
                 // other outcome is an error that retryWhen hands to LoginRetry.
                 Single.create<Boolean> { emitter: SingleEmitter<Boolean> ->
                     UpgradeLoader(1).initialiseLoad(requireContext())
-                    if (!appServicesComponent.getUserAccountMgr().getUser()?.messagingAccessToken.isNullOrEmpty()) {
+                    if (!appServicesComponent.userAccountMgr.getUser()?.messagingAccessToken.isNullOrEmpty()) {
 
                         messageSyncManager.init(
                             requireContext(),
-                            appServicesComponent.getUserAccountMgr()
+                            appServicesComponent.userAccountMgr
                         )
                         messageSyncManager.connect()
-                        if (messageSyncManager.isConnected) {
+                        if (messageSyncManager.isConnected()) {
                             emitter.onSuccess(true)
                         } else {
                             emitter.onError(NotConnectedException("Send bird is not yet connected"))
@@ -169,7 +169,6 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
         startActivity(ConsumerMessagesActivity.getStartActivityIntent(requireContext(), channelUrl))
     }
 
-    override fun getPresenter(): ConversationsPresenter {
-        return myPresenter
-    }
+    override val presenter: ConversationsPresenter
+        get() = myPresenter
 }

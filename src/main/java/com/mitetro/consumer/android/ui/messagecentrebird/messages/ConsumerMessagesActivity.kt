@@ -15,8 +15,8 @@ import com.mitetro.consumer.android.ui.ConsumerActivity
  */
 class ConsumerMessagesActivity : ConsumerActivity(), ConsumerMessagesFragment.OnCallback {
 
-  override val screenViewName: String = SCREEN_NAME
-  override val screenContexts: Array<EventContext> = arrayOf()
+  override fun getScreenViewName(): String = SCREEN_NAME
+  override fun getScreenContexts(): Array<EventContext?>? = arrayOf()
 
   private lateinit var consumerMessagesFragment: ConsumerMessagesFragment
 

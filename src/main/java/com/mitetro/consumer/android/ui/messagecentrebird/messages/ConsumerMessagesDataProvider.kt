@@ -81,7 +81,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
             Log.d("GatewayAuthTracking", "getPaymentInvoicesObserver")
             val listType: Type = object : TypeToken<List<PaymentInvoice?>?>() {}.rawType
             it.executeWithObservable(
-                listType
+                listType as Class<*>
             ) as Single<List<PaymentInvoice>>
         }
     }
@@ -94,7 +94,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
             it.apiCall.toUserId = toUserId
             val listType: Type = object : TypeToken<List<PaymentReceipt?>?>() {}.rawType
             it.executeWithObservable(
-                listType
+                listType as Class<*>
             ) as Single<List<PaymentReceipt>>
         }
 
@@ -109,7 +109,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
             it.apiCall.setUuid(uuid)
             val objType: Type = object : TypeToken<PaymentInvoice?>() {}.rawType
             it.executeWithObservable(
-                objType
+                objType as Class<*>
             ) as Single<PaymentInvoice>
 
         }
@@ -124,7 +124,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
             it.apiCall.setUuid(uuid)
             val objType: Type = object : TypeToken<PaymentReceipt?>() {}.rawType
             it.executeWithObservable(
-                objType
+                objType as Class<*>
             ) as Single<PaymentReceipt>
         }
 

@@ -76,11 +76,11 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
 
         val factory: ViewModelProvider.Factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = ConsumerMessagesViewModel() as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = DaggerConsumerMessagesComponent.create().consumerMessagesViewModel as T
         }
         val viewModel = ViewModelProvider(this, factory)[ConsumerMessagesViewModel::class.java]
         val helper= myEventTrackerHelper
-        ConsumerMessagesPresenter(this, viewModel, getAppServicesComponent().messageCentreSyncer, myEventTrackerHelper).also {
+        ConsumerMessagesPresenter(this, viewModel, appServicesComponent.messageCentreSyncer, myEventTrackerHelper).also {
             // The tracker's account context is set once, when the presenter is first created.
             helper.updateAccountContext(UserAccountMgr.getInstance())
         }
@@ -179,9 +179,9 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
         return ConsumerMessagesAdapter(myConsumerPresenter, channel)
     }
 
-    override fun getDataProvider(): AppMessageDataProvider = myConsumerPresenter.dataProvider
+    override val dataProvider: AppMessageDataProvider get() = myConsumerPresenter.getDataProvider()
 
-    override fun getPresenterCustomisations(): ConsumerMessageCentrePresenterCusomisations {
+    override val presenterCustomisations: ConsumerMessageCentrePresenterCusomisations get() {
         return ConsumerMessageCentrePresenterCusomisations()
     }
 

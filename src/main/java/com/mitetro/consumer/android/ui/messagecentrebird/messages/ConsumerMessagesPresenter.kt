@@ -278,7 +278,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         contract.inputText(msgText)
     }
 
-    override fun getQuickReplyOptions(): MutableList<QuickReplyMsg> {
+    override val quickReplyOptions: MutableList<QuickReplyMsg> get() {
         val messageOptions = ArrayList<QuickReplyMsg>()
         // Shown in the order 1, 3, 2, which differs from the resource numbering. Every option uses
         // 0 as its first argument.
@@ -361,7 +361,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
     private fun registerCheckPendingPaymentObservable() {
-        viewModel.checkPendingPaymentTransactionLiveData.observe(contract).subscribe(object : ApiProgressObserver<ModelBase<PendingPaymentMessage>, CheckPendingPaymentPayload>() {
+        viewModel.getCheckPendingPaymentTransactionLiveData().observe(contract).subscribe(object : ApiProgressObserver<ModelBase<PendingPaymentMessage>, CheckPendingPaymentPayload>() {
             override fun onCallStart() {
                 contract.showProgressBar()
             }
@@ -441,7 +441,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             contract.openTradieProfile(
                 it.siteName,
                 getTradieProfileUrl(it),
-                viewModel.currentUserId,
+                viewModel.getCurrentUserId(),
                 getTradieContactPhoneNumber()
             )
         }

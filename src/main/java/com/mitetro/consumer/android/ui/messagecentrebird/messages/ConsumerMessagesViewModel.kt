@@ -134,7 +134,7 @@ class ConsumerMessagesViewModel(
   // This unchecked cast assumes every ConsumerJobAssignment can be read as a JobAssignment.
   @Suppress("UNCHECKED_CAST")
   override fun getJobsLiveData(): LiveData<Array<JobAssignment>>
-      = getJobAssignmentsLiveData() as LiveData<Array<JobAssignment>>
+      = jobAssignmentsLiveData as LiveData<Array<JobAssignment>>
 
   fun loadJobAssignments(channel: GroupChannel) {
     channel.getMetaData(listOf("assignment_ids")) { metaData, sendbirdException ->
@@ -176,19 +176,19 @@ class ConsumerMessagesViewModel(
   // This is the first assignment in the loaded array, which is the highest assignment ID when
   // loaded through loadJobAssignments. It is null before any load and when the result is empty.
   override val latestJob: ConsumerJobAssignment?
-    get() = getJobAssignmentsLiveData().value?.firstOrNull()
+    get() = jobAssignmentsLiveData.value?.firstOrNull()
 
   override fun checkPendingPaymentTransaction(assignmentId: String, action: CheckPendingPaymentAction) {
     checkPendingPaymentFetcherImpl.checkPendingPaymentTransaction(assignmentId, action)
   }
 
   override fun getCheckPendingPaymentTransactionLiveData(): ApiLiveData2<ModelBase<PendingPaymentMessage>, CheckPendingPaymentPayload> =
-      checkPendingPaymentFetcherImpl.checkPendingPaymentTransactionLiveData
+      checkPendingPaymentFetcherImpl.getCheckPendingPaymentTransactionLiveData()
 
-  override fun getJobAssignmentsLiveData(): MutableLiveData<Array<ConsumerJobAssignment>> =
+  override val jobAssignmentsLiveData: MutableLiveData<Array<ConsumerJobAssignment>> get() =
       jobFetcherViewModelImpl.jobAssignmentsLiveData
 
-  override fun getJobAssignmentsObservable() =
+  override val jobAssignmentsObservable get() =
       jobFetcherViewModelImpl.jobAssignmentsObservable
 
   override fun loadJobs(builder: JobQueryBuilder) {

@@ -61,31 +61,29 @@ class OtherInvoiceMessageViewHolder(
         return emptySet()
     }
 
-    override fun getCurrentPaymentUiMapper(): PaymentUiMapping? {
-        return delegate.currentPaymentUiMapper
-    }
+    override var currentPaymentUiMapper: PaymentUiMapping?
+        get() = delegate.currentPaymentUiMapper
+        set(paymentUiMapping) {
+            delegate.currentPaymentUiMapper = paymentUiMapping
+        }
 
     override fun getDefaultBackgroundRes(): Int {
-        return delegate.defaultBackgroundRes
+        return delegate.getDefaultBackgroundRes()
     }
 
     override fun getErrorSendingBackgroundRes(): Int {
-        return delegate.errorSendingBackgroundRes
+        return delegate.getErrorSendingBackgroundRes()
     }
 
     override fun getSendingBackgroundRes(): Int {
-        return delegate.sendingBackgroundRes
-    }
-
-    override fun setCurrentPaymentUiMapper(paymentUiMapping: PaymentUiMapping?) {
-        delegate.currentPaymentUiMapper = paymentUiMapping
+        return delegate.getSendingBackgroundRes()
     }
 
     override fun getStatusTextColorRes(): Int {
-        return delegate.statusTextColorRes
+        return delegate.getStatusTextColorRes()
     }
 
     override fun getTextColorRes(): Int {
-        return delegate.textColorRes
+        return delegate.getTextColorRes()
     }
 }

@@ -73,7 +73,7 @@ abstract class BaseMessageCentreViewHolder(view: View, val messagePresenter: Mes
 
         // Upper-casing with Locale.ROOT keeps the AM/PM marker independent of the device locale's
         // case rules.
-        myTxbSentAt.text = DateUtils.formatDate(messageCreatedAt, "h:mm a").toUpperCase(Locale.ROOT)
+        myTxbSentAt.text = DateUtils.formatDate(messageCreatedAt, "h:mm a").uppercase(Locale.ROOT)
         // This must run after the sent-at text is set. The failed and sending branches overwrite
         // that text with a status message.
         this.drawStatus(message, channel as GroupChannel)

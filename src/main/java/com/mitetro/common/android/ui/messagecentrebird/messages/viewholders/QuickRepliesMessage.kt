@@ -23,14 +23,14 @@ class QuickRepliesMessage(
   /**
    * Always empty for this message.
    */
-  override val requestId: String
-    get() = ""
+  override fun getRequestId(): String =
+    ""
 
   /**
    * Each option is wrapped in single quotes and joined with ", ": "Yes" and "No" give 'Yes', 'No'.
    */
-  override val message: String
-    get() = options.joinToString {
-      '\'' + it.msgText + '\''
+  override fun getMessage(): String =
+    options.joinToString {
+      "'" + it.msgText + "'"
     }
 }

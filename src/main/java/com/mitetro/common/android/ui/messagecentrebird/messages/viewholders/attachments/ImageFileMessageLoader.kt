@@ -9,48 +9,48 @@ import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
 
 interface ImageFileMessageLoader {
 
-  fun getCornerRadius(): Int
+  val cornerRadius: Int
 
-  fun getCornerType(): RoundedCornersTransformation.CornerType?
+  val cornerType: RoundedCornersTransformation.CornerType?
 
-  var imageUrl: String?
+  var imageUrl: String
 
-  fun getFailedImageView(): ImageView
+  val failedImageView: ImageView
 
-  fun getImageView(): ImageView?
+  val imageView: ImageView?
 
   fun loadImage(imageUrl: String) {
     // Stored before the empty check so it holds the last requested URL, even an empty one.
     this.imageUrl = imageUrl
     // Picasso rejects an empty path, so the failure view is shown instead.
     if (imageUrl.isEmpty()) {
-      getFailedImageView().visibility = View.VISIBLE
+      failedImageView.visibility = View.VISIBLE
       return
     }
 
     // Hidden before each attempt so a retry starts without the failure view.
-    getFailedImageView().visibility = View.GONE
+    failedImageView.visibility = View.GONE
     Picasso.get()
       .load(imageUrl)
       .fit()
       .centerCrop()
       .transform(
         RoundedCornersTransformation(
-          getCornerRadius(),
+          cornerRadius,
           0,
-          getCornerType()
+          cornerType
         )
       )
       .into(
-        getImageView(),
+        imageView,
         object : Callback {
           override fun onSuccess() {
           }
 
           override fun onError(exception: Exception) {
-            getFailedImageView().visibility = View.VISIBLE
+            failedImageView.visibility = View.VISIBLE
             // Tapping the failure view retries with the same URL.
-            getFailedImageView().setOnClickListener { loadImage(imageUrl) }
+            failedImageView.setOnClickListener { loadImage(imageUrl) }
             Log.e(
               ImageFileMessageLoader::class.java.simpleName,
               "Failed to load image $exception"

@@ -97,18 +97,18 @@ class MyFileMessageViewHolder(
   /**
    * Background and text colour resources all come from themeDelegate.
    */
-  override val defaultBackgroundRes: Int
-    get() = themeDelegate.defaultBackgroundRes
+  override fun getDefaultBackgroundRes(): Int =
+    themeDelegate.getDefaultBackgroundRes()
 
-  override val errorSendingBackgroundRes: Int
-    get() = themeDelegate.errorSendingBackgroundRes
+  override fun getErrorSendingBackgroundRes(): Int =
+    themeDelegate.getErrorSendingBackgroundRes()
 
-  override val sendingBackgroundRes: Int
-    get() = themeDelegate.sendingBackgroundRes
+  override fun getSendingBackgroundRes(): Int =
+    themeDelegate.getSendingBackgroundRes()
 
-  override val statusTextColorRes: Int
-    get() = themeDelegate.statusTextColorRes
+  override fun getStatusTextColorRes(): Int =
+    themeDelegate.getStatusTextColorRes()
 
-  override val textColorRes: Int
-    get() = themeDelegate.textColorRes
+  override fun getTextColorRes(): Int =
+    themeDelegate.getTextColorRes()
 }

@@ -19,23 +19,23 @@ class OtherFileMessageViewHolder(
     private val theme = MessageCentreThemeOther()
 
     override fun getDefaultBackgroundRes(): Int {
-        return theme.defaultBackgroundRes
+        return theme.getDefaultBackgroundRes()
     }
 
     override fun getErrorSendingBackgroundRes(): Int {
-        return theme.errorSendingBackgroundRes
+        return theme.getErrorSendingBackgroundRes()
     }
 
     override fun getSendingBackgroundRes(): Int {
-        return theme.sendingBackgroundRes
+        return theme.getSendingBackgroundRes()
     }
 
     override fun getStatusTextColorRes(): Int {
-        return theme.statusTextColorRes
+        return theme.getStatusTextColorRes()
     }
 
     override fun getTextColorRes(): Int {
-        return theme.textColorRes
+        return theme.getTextColorRes()
     }
 
     companion object {

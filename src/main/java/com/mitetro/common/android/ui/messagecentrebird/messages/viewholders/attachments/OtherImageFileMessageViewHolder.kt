@@ -49,7 +49,7 @@ class OtherImageFileMessageViewHolder(
     /**
      * Only the image is exposed for click handling, under the "imageView" key.
      */
-    override fun getClickableViewMap(): MutableMap<String, View?> {
+    override fun getClickableViewMap(): MutableMap<String, View> {
         return mutableMapOf(
             "imageView" to imageView,
         )
@@ -87,23 +87,23 @@ class OtherImageFileMessageViewHolder(
     }
 
     override fun getDefaultBackgroundRes(): Int {
-        return theme.defaultBackgroundRes
+        return theme.getDefaultBackgroundRes()
     }
 
     override fun getErrorSendingBackgroundRes(): Int {
-        return theme.errorSendingBackgroundRes
+        return theme.getErrorSendingBackgroundRes()
     }
 
     override fun getSendingBackgroundRes(): Int {
-        return theme.sendingBackgroundRes
+        return theme.getSendingBackgroundRes()
     }
 
     override fun getStatusTextColorRes(): Int {
-        return theme.statusTextColorRes
+        return theme.getStatusTextColorRes()
     }
 
     override fun getTextColorRes(): Int {
-        return theme.textColorRes
+        return theme.getTextColorRes()
     }
 
     companion object {

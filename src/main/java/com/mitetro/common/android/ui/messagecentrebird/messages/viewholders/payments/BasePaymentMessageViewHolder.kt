@@ -63,7 +63,7 @@ abstract class BasePaymentMessageViewHolder(
         // Reads myUuid and the current mapper when clicked, not when bound. The button is only
         // made visible on the showContent path, after bind has set a uuid and refreshUi has found
         // a mapper.
-        myBtnAction?.setOnClickListener { onActionButtonClicked(myUuid!!, getCurrentPaymentUiMapper()!!) }
+        myBtnAction?.setOnClickListener { onActionButtonClicked(myUuid!!, currentPaymentUiMapper!!) }
 
         // Registered once per holder for its whole life, tied to the context's lifecycle owner.
         // The context must supply one, or the !! throws.
@@ -71,8 +71,8 @@ abstract class BasePaymentMessageViewHolder(
     }
 
     override fun setupApiLoader(
-        data: MutableLiveData<Set<String>>?,
-        owner: LifecycleOwner?
+        data: MutableLiveData<Set<String>>,
+        owner: LifecycleOwner
     ) {
         // Delegates to the default implementation in PaymentApiLoaderInteractor.
         super<PaymentApiLoaderInteractor>.setupApiLoader(data, owner)
@@ -82,9 +82,8 @@ abstract class BasePaymentMessageViewHolder(
         super<PaymentApiLoaderInteractor>.updateApiLoadingState()
     }
 
-    override fun getCurrentUuid(): String? {
-        return myUuid
-    }
+    override val currentUuid: String?
+        get() = myUuid
 
     override fun bind(
         channel: BaseChannel?,
@@ -106,9 +105,9 @@ abstract class BasePaymentMessageViewHolder(
 
     fun refreshUi() {
         // Requires bind to have set myUuid first.
-        setCurrentPaymentUiMapper(getUiMapper(myUuid!!))
+        currentPaymentUiMapper = getUiMapper(myUuid!!)
 
-        if (getCurrentPaymentUiMapper() == null) {
+        if (currentPaymentUiMapper == null) {
             showContentAsLoading()
         } else {
             showContent()
@@ -116,7 +115,7 @@ abstract class BasePaymentMessageViewHolder(
             // Kept so that showApiLoader, hideApiLoader and setActionButtonAnimation read the same
             // attributes after this call returns.
             val styleToUse = itemView.context.obtainStyledAttributes(
-                getStyleForUuid(getCurrentPaymentUiMapper()!!),
+                getStyleForUuid(currentPaymentUiMapper!!),
                 R.styleable.payment_messages
             )
 
@@ -349,11 +348,11 @@ abstract class BasePaymentMessageViewHolder(
     @StyleRes
     abstract fun getStyleForUuid(currentlySelected: PaymentUiMapping): Int
 
-    abstract override fun getUiMapper(uuid: String): PaymentUiMapping?
+    abstract fun getUiMapper(uuid: String): PaymentUiMapping?
 
-    abstract override fun onActionButtonClicked(uuid: String, currentlySelected: PaymentUiMapping)
+    abstract fun onActionButtonClicked(uuid: String, currentlySelected: PaymentUiMapping)
 
-    abstract override fun update()
+    abstract fun update()
 
-    abstract override fun updatePaymentData(uuid: String)
+    abstract fun updatePaymentData(uuid: String)
 }

@@ -7,7 +7,7 @@ interface PaymentApiLoaderInteractor {
 
     val currentUuid: String?
 
-    val apiLoadingUuids: MutableSet<String>
+    fun getApiLoadingUuids(): Set<String>
 
     /**
      * Every emission re-checks this holder's currentUuid against apiLoadingUuids; the emitted set
@@ -20,7 +20,7 @@ interface PaymentApiLoaderInteractor {
 
     fun updateApiLoadingState() {
         // A null currentUuid is not in the set, so the loader is hidden.
-        if (apiLoadingUuids.contains(currentUuid)) {
+        if (getApiLoadingUuids().contains(currentUuid)) {
             showApiLoader()
         } else {
             hideApiLoader()

@@ -7,7 +7,6 @@ interface PaymentMessageCentreThemer : MessageCentreThemer {
     /**
      * A null mapping is accepted by both the getter and the setter.
      */
-    fun getCurrentPaymentUiMapper(): PaymentUiMapping?
-    fun setCurrentPaymentUiMapper(paymentUiMapping: PaymentUiMapping?)
+    var currentPaymentUiMapper: PaymentUiMapping?
 
 }

@@ -10,7 +10,7 @@ import com.mitetro.common.android.ui.messagecentrebird.messages.viewholders.paym
  */
 class MessageCentreInvoiceThemeMy : MessageCentreThemeMy(), PaymentMessageCentreThemer {
 
-    override var currentPaymentUiMapper: PaymentUiMapping = PaymentInvoiceStatus.OPEN
+    override var currentPaymentUiMapper: PaymentUiMapping? = PaymentInvoiceStatus.OPEN
 
     override fun getDefaultBackgroundRes(): Int {
         // CLOSED shares the failed bubble with cancelled, refunded, rejected and failed. Any other

@@ -10,6 +10,6 @@ import com.mitetro.common.android.ui.messagecentrebird.messages.viewholders.paym
  */
 class MessageCentreInvoiceThemeOther : MessageCentreThemeOther(), PaymentMessageCentreThemer {
 
-    override var currentPaymentUiMapper: PaymentUiMapping = PaymentInvoiceStatus.OPEN
+    override var currentPaymentUiMapper: PaymentUiMapping? = PaymentInvoiceStatus.OPEN
 
 }

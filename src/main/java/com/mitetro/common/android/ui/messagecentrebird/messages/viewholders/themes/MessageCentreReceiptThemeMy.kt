@@ -7,7 +7,7 @@ import com.mitetro.common.android.ui.messagecentrebird.messages.viewholders.paym
 
 class MessageCentreReceiptThemeMy : MessageCentreThemeMy(), PaymentMessageCentreThemer {
 
-    override var currentPaymentUiMapper: PaymentUiMapping = PaymentReceiptStatus.OPEN
+    override var currentPaymentUiMapper: PaymentUiMapping? = PaymentReceiptStatus.OPEN
 
     override fun getDefaultBackgroundRes(): Int {
         // Only CLOSED switches to the failed sent bubble. OPEN (the starting value) and every

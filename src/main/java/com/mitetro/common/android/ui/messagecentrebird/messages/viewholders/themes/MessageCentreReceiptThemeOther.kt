@@ -10,6 +10,6 @@ import com.mitetro.common.android.ui.messagecentrebird.messages.viewholders.paym
  */
 class MessageCentreReceiptThemeOther : MessageCentreThemeOther(), PaymentMessageCentreThemer {
 
-    override var currentPaymentUiMapper: PaymentUiMapping = PaymentReceiptStatus.OPEN
+    override var currentPaymentUiMapper: PaymentUiMapping? = PaymentReceiptStatus.OPEN
 
 }
