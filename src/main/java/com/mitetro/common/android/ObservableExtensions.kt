@@ -22,7 +22,7 @@ fun <T> Observable<T>.toLifecycleAware(source: ObservableOnSubscribe<T>, owner: 
         // The upstream is subscribed inside the source, so nothing runs until that source is
         // invoked.
         this.subscribe(object : Observer<T> {
-                    override fun onNext(value: T) { it.onNext(value) }
+                    override fun onNext(value: T & Any) { it.onNext(value) }
                     override fun onError(e: Throwable) { it.onError(e) }
                     // Kept for the doOnDispose hook below.
                     override fun onSubscribe(d: Disposable) { myDisposable = d }
@@ -47,7 +47,7 @@ fun <T> Single<T>.toLifecycleAware(source: ObservableOnSubscribe<T>, owner: Life
 
         this.subscribe(object : SingleObserver<T> {
                     // A Single's success becomes a single onNext; no onComplete follows it.
-                    override fun onSuccess(value: T) { it.onNext(value) }
+                    override fun onSuccess(value: T & Any) { it.onNext(value) }
                     override fun onError(e: Throwable) { it.onError(e) }
                     override fun onSubscribe(d: Disposable) { myDisposable = d }
                 })

@@ -1,7 +1,8 @@
 package com.mitetro.client.tracking.EventTracking
 
 /**
- * Marker interface with no members; any object attached to an event through addContext implements
- * it.
+ * Any object attached to an event through addContext implements it.
  */
-interface ContextEventer
+interface ContextEventer {
+    val eventMap: MutableMap<String, Any>
+}

@@ -2,7 +2,7 @@ package com.mitetro.client.tracking.EventTracking
 
 open class EventContext(val schemaName: String) : ContextEventer {
 
-    open val eventMap: MutableMap<String, Any> = mutableMapOf()
+    override val eventMap: MutableMap<String, Any> = mutableMapOf()
 
     /**
      * Replaces any existing value under the same name.

@@ -3,7 +3,7 @@ package com.mitetro.common.android.permissions
 interface PermissionsInteractor
 {
 	fun checkPermission(permissionId: PermissionNamer): Int
-	fun getFeatureVariation(permissionId: PermissionNamer, variationId: String?): String?
+	fun getFeatureVariation(permissionId: PermissionNamer, variationId: String): String
 
 	companion object
 	{

@@ -85,6 +85,7 @@ class Transaction() : Parcelable {
                     }
 
                 }
+                else -> {}
             }
             return description
         }
@@ -106,6 +107,7 @@ class Transaction() : Parcelable {
                         true
                     } else false
                 }
+                else -> {}
             }
             return false
         }

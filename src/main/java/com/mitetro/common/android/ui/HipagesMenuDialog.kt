@@ -121,7 +121,7 @@ class HipagesMenuDialog : DialogFragment() {
 
     private fun setupMenu() {
         val adapter: ArrayAdapter<String?>
-        val menuTexts = ArrayList<String>()
+        val menuTexts = ArrayList<String?>()
         // Null items leave the list empty instead of failing.
         if (myItems != null) {
             for (item in myItems!!) {

@@ -224,7 +224,7 @@ object ImageUtils {
         // An empty initial falls into the last bucket. Digits and other non-letters land there
         // too.
         val char: Char = if (initial.length > 0) {
-            initial.subSequence(0, 1).toString().toLowerCase()
+            initial.subSequence(0, 1).toString().lowercase()
                 .get(0)
         } else {
             'z'

@@ -58,7 +58,7 @@ class LifecycleObservable<T> internal constructor(
         }
     }
 
-    override fun onNext(value: T) {
+    override fun onNext(value: T & Any) {
         if (myCreateEmitter != null) {
             myCreateEmitter!!.onNext(value)
         }
@@ -118,7 +118,7 @@ class LifecycleObservable<T> internal constructor(
             }
         }
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             // A Java caller can still pass null for T.
             if (t == null) {
                 onError(
@@ -220,7 +220,7 @@ class LifecycleObservable<T> internal constructor(
                             observer.onComplete()
                             return
                         } else {
-                            observer.onNext(myEventQueue.pop())
+                            observer.onNext(myEventQueue.pop()!!)
                         }
                     }
                 }

@@ -91,12 +91,12 @@ class BranchAdapterImpl : TrackingAdapter {
 
     private fun addBranchUniversalObjectContext(event: BranchEvent, context: BranchUniversalObjectContext) {
         // The spread passes each universal object in the array as a separate content item.
-        event.addContentItems(*context.getBranchUniversalObject())
+        event.addContentItems(*context.branchUniversalObject)
     }
 
     private fun addCustomMap(event: BranchEvent, context: CustomMapContext) {
         // Every value is converted with toString before being added as a custom data property.
-        context.getEventMap().entries.forEach { entry ->
+        context.eventMap.entries.forEach { entry ->
             event.addCustomDataProperty(entry.key, entry.value.toString())
         }
     }

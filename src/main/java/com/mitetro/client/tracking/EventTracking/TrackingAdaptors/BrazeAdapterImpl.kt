@@ -40,7 +40,7 @@ class BrazeAdapterImpl(private val myBraze: Braze) : TrackingAdapter {
             var properties = BrazeProperties()
 
             if (myContexts.isNotEmpty()) {
-                myContexts.first().getEventMap().entries.forEach { entry ->
+                myContexts.first().eventMap.entries.forEach { entry ->
                     val key = entry.key
                     val value = entry.value
 

@@ -56,7 +56,7 @@ class FirebaseTrackingAdapterImpl(private val myFirebaseAnalytics: FirebaseAnaly
                 // name instead of being stored.
                 myContexts.add((obj as ContextEventer))
             } else if (obj is FirebaseEventTypeContext) {
-                myEventType = obj.getEventType()
+                myEventType = obj.eventType
             }
         }
     }

@@ -83,8 +83,8 @@ class GoogleAnalyticsTrackingAdapterImpl(private val myGATracker: Tracker) : Tra
         // If several product or product action contexts are present, the last of each wins.
         for(context in myContexts){
             when(context){
-                is GAProductContext -> {product = context.getProduct()}
-                is GAProductActionContext -> productAction = context.getProductAction()
+                is GAProductContext -> {product = context.product}
+                is GAProductActionContext -> productAction = context.productAction
             }
         }
         // The product and product action are added only as a pair. Either one alone is dropped.

@@ -24,7 +24,7 @@ class SnowPlowTrackingAdapterImpl(private val mySnowplowTracker: TrackerControll
     private val myMetaData: HashMap<MetaDataKey, String> = HashMap()
 
 
-    override fun addUserAttributes(userAttributes: MutableMap<UserAttribute, String>) {
+    override fun addUserAttributes(userAttributes: Map<UserAttribute, String>) {
     }
 
     /**
@@ -139,7 +139,7 @@ class SnowPlowTrackingAdapterImpl(private val mySnowplowTracker: TrackerControll
         myContexts.forEach {
             // Each context becomes a self-describing JSON from its schema name and map, added in
             // list order.
-            val selfDescribJson = SelfDescribingJson(it.getSchemaName(), it.getEventMap())
+            val selfDescribJson = SelfDescribingJson(it.schemaName, it.eventMap)
             eventBuilder.customContexts.add(selfDescribJson)
         }
 

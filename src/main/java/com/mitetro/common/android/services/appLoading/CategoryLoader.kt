@@ -63,8 +63,8 @@ open class CategoryLoader constructor(loaderId: Int) : AppLoader(loaderId) {
                     // afterwards the tables hold only this response.
                     dataTransaction.addStatement(Delete("CATEGORIES"))
                     dataTransaction.addStatement(Delete("SUB_CATEGORIES"))
-                    val categoryIds: HashSet<String> = HashSet<String>()
-                    val subCategoryIds: HashSet<String> = HashSet<String>()
+                    val categoryIds: HashSet<Int> = HashSet<Int>()
+                    val subCategoryIds: HashSet<Int> = HashSet<Int>()
                     val categories: List<Category> = categoryResponse.data
                     for (i in categories.indices) {
                         val category: Category = categories[i]

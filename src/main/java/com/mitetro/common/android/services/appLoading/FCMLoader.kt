@@ -91,7 +91,7 @@ class FCMLoader(loaderId: Int) : AppLoader(loaderId) {
         try {
             // The token was already stored before this request, so a failed request still leaves
             // the new token stored locally.
-            ApiService.setDeviceId(deviceId, newToken).execute()
+            ApiService.setDeviceId(deviceId, newToken).execute<Any>()
             userInstance.setGcmToken(newToken)
             builder.trackItem(EventCategoryImpl.ACCOUNT, EventActionImpl.REFRESH_TOKEN, "Server confirmed refresh token update")
             (context.applicationContext as HipApplication).setApplicationIdContexts()

@@ -1,6 +1,6 @@
 package com.mitetro.common.android.services.networking
 
-class ApiStateObserver<T, P>(val payload: P) {
+class ApiStateObserver<T, P>(val payload: P?) {
 
     enum class ApiState {
         PENDING,

@@ -41,6 +41,6 @@ class ImageViewerPresenter(contract: Contract, val viewModel: ImageViewerViewMod
 
     interface Contract : PresenterContract {
         fun showToast(toastMessage: String)
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
     }
 }

@@ -70,7 +70,7 @@ class PasswordLessLoginWithPassViewFragment : HipFragment<PasswordLessLoginWithP
         // value throw here.
         email = arguments!![PasswordLessLoginActivity.PARAM_ARGS_EMAIL] as String
         // onAttach runs before onCreate, so myListener is already set at this point.
-        val passwordLessRequestMgr = myListener!!.passwordLessRequestManager
+        val passwordLessRequestMgr = myListener!!.getPasswordLessRequestManager()
         val presenter = PasswordLessLoginWithPassViewPresenter(
             this,
             ViewModelProviders.of(this, object : ViewModelProvider.Factory {

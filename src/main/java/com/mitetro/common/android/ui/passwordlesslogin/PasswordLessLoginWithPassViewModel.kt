@@ -15,7 +15,7 @@ class PasswordLessLoginWithPassViewModel(val passwordLessRequestMgr: PasswordLes
         passwordLessRequestMgr.loginWithEmailAndPassword(email, password)
     }
 
-    fun getLoginWithEmailAndPassAPILiveData(): ApiLiveData2<ModelBase<AuthenticatedUser>, Nothing> {
+    fun getLoginWithEmailAndPassAPILiveData(): ApiLiveData2<ModelBase<AuthenticatedUser>, Void> {
         return passwordLessRequestMgr.loginWithEmailAndPasswordLiveData
     }
 
@@ -23,7 +23,7 @@ class PasswordLessLoginWithPassViewModel(val passwordLessRequestMgr: PasswordLes
         passwordLessRequestMgr.callEmailVerificationAPI(email)
     }
 
-    val emailVerificationAPILiveData: ApiLiveData2<ModelBase<EmailVerification>, Nothing>
+    val emailVerificationAPILiveData: ApiLiveData2<ModelBase<EmailVerification>, Void>
         get() = passwordLessRequestMgr.emailVerificationAPILiveData
 
 }

@@ -21,7 +21,7 @@ constructor(
     fun initialise(email: String) {
         userEmail = email
         viewModel.getLoginWithEmailAndPassAPILiveData().observe(lifecycleOwner)
-            .subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Nothing>() {
+            .subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Void>() {
                 override fun onCallFailed(throwable: Throwable) {
                     contract?.loginWithEmailPassFail(throwable.localizedMessage)
                 }
@@ -39,7 +39,7 @@ constructor(
             })
 
         viewModel.emailVerificationAPILiveData.observe(lifecycleOwner).subscribe(object :
-            ApiProgressObserver<ModelBase<EmailVerification>, Nothing>() {
+            ApiProgressObserver<ModelBase<EmailVerification>, Void>() {
             override fun onCallFailed(throwable: Throwable) {
                 contract?.emailVerificationAPIFail(throwable.localizedMessage)
             }

@@ -81,7 +81,7 @@ class PasswordLessVerifyPinViewFragment : HipFragment<PasswordLessVerifyPinViewP
         // changes. The factory then runs only on first creation, so the ViewModel keeps the
         // request manager it got then.
         val viewModel = ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return PasswordLessVerifyPinViewModel(requestMgr!!) as T
             }
         }).get(PasswordLessVerifyPinViewModel::class.java)

@@ -20,7 +20,7 @@ class PasswordLessVerifyPinViewModel constructor(val passwordLessRequestMgr: Pas
      * Returns the manager's own LiveData, so every holder of this manager observes the same login
      * results.
      */
-    fun getLoginWithEmailAndPinCodeLiveData(): ApiLiveData2<ModelBase<AuthenticatedUser>, Void?> {
+    fun getLoginWithEmailAndPinCodeLiveData(): ApiLiveData2<ModelBase<AuthenticatedUser>, Void> {
         return passwordLessRequestMgr.loginWithEmailAndPinCodeLiveData
     }
 
@@ -28,7 +28,7 @@ class PasswordLessVerifyPinViewModel constructor(val passwordLessRequestMgr: Pas
         passwordLessRequestMgr.sendSMSAPI(email)
     }
 
-    fun getSendSMSAPILiveData(): ApiLiveData2<ModelBase<VerifyPinData>, Void?> {
+    fun getSendSMSAPILiveData(): ApiLiveData2<ModelBase<VerifyPinData>, Void> {
         return passwordLessRequestMgr.sendSMSAPILiveData
     }
 }

@@ -11,10 +11,10 @@ import com.mitetro.common.android.ui.presenters.PresenterContract
 class PasswordLessVerifyPinViewPresenter(
     contract: Contract,
     val viewModel: PasswordLessVerifyPinViewModel)
-    : HipPresenter<Contract>(contract, viewModel) {
+    : HipPresenter<PasswordLessVerifyPinViewPresenter.Contract>(contract, viewModel) {
 
     interface Contract : PresenterContract {
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
         fun verifyPinLoginSuccess(model: ModelBase<AuthenticatedUser>)
         fun verifyPinLoginFail(message: String)
         fun sendSMSAPISuccess(data: VerifyPinData)
@@ -26,7 +26,7 @@ class PasswordLessVerifyPinViewPresenter(
      * bound to lifecycleOwner.
      */
     fun initialise() {
-        viewModel.loginWithEmailAndPinCodeLiveData.observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Void>() {
+        viewModel.getLoginWithEmailAndPinCodeLiveData().observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Void>() {
             override fun onCallFailed(exception: Throwable) {
                 // contract is nullable; if it is null here, the result is dropped.
                 contract?.verifyPinLoginFail(exception.localizedMessage)
@@ -42,7 +42,7 @@ class PasswordLessVerifyPinViewPresenter(
                 }
             }
         })
-        viewModel.sendSMSAPILiveData.observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<VerifyPinData>, Void>() {
+        viewModel.getSendSMSAPILiveData().observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<VerifyPinData>, Void>() {
             override fun onCallFailed(exception: Throwable) {
                 contract?.sendSMSAPIFail(exception.localizedMessage)
             }

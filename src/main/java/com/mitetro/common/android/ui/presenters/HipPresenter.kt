@@ -66,7 +66,7 @@ open class HipPresenter<T : PresenterContract>(
         get() = contract
 
     val resources: Resources
-        get() = contract.resources
+        get() = contract.getResources()
 
     val eventBuilder: EventBuilder
         get() = appServicesComponent.eventBuilder

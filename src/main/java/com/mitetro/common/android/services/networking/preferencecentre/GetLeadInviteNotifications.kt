@@ -11,8 +11,7 @@ class GetLeadInviteNotifications : ApiCall()
     /**
      * Read anew on every access, so the URL follows the registry's current value for API type 4.
      */
-    override val baseUrl: String
-        get()
+    override fun getBaseUrl(): String
         {
             // 4 is the gateway API type
             return ApplicationRegistry.getApiSetter()

@@ -14,8 +14,7 @@ class UpdateLeadInviteNotifications : ApiCall()
      */
     var preference: NotificationPreferences.NotificationPreference? = null
 
-    override val baseUrl: String
-        get()
+    override fun getBaseUrl(): String
         {
             // 4 is the gateway API type
             return ApplicationRegistry.getApiSetter()
