@@ -73,7 +73,7 @@ class ConsumerWebViewFragment: WebViewFragment() {
                             // A postcode that is not a number means no suburb extra is sent.
                             locationList[0].toIntOrNull()?.let {
                                 suburb.postCode = it
-                                suburb.suburb = locationList[1]
+                                suburb.setSuburb(locationList[1])
                                 intent.putExtra(
                                     "INTENT_EXTRA_SUBURB",
                                     suburb

@@ -8,7 +8,7 @@ import com.mitetro.consumer.android.ui.jobdetails.JobDetailsRepository
 import com.stonecraft.datastore.Datastore
 
 class JobsModule {
-    fun getJobFetcher(dataStore: Datastore): JobFetcher<ConsumerJobAssignment?> {
+    fun getJobFetcher(dataStore: Datastore): JobFetcher<ConsumerJobAssignment> {
         // The class token tells the fetcher which stored type to read.
         return DatastoreJobFetcher(dataStore, ConsumerJobAssignment::class.java)
     }

@@ -20,16 +20,16 @@ class PasswordLessLoginModule {
      * password, Facebook, then email verification.
      */
     fun getConsumerPasswordLessRequestMgr(
-        mySendSMSAPILiveData: ApiLiveData2<ModelBase<VerifyPinData?>, Void?>,
-        loginWithEmailAndPinCodeLiveData: ApiLiveData2<ModelBase<AuthenticatedUser?>, Void?>,
-        loginWithEmailAndPasswordLiveData: ApiLiveData2<ModelBase<AuthenticatedUser?>, Void?>,
-        loginWithEmailWithFacebookLiveData: ApiLiveData2<ModelBase<AuthenticatedUser?>, Void?>,
-        emailVerificationAPILiveData: ApiLiveData2<ModelBase<EmailVerification?>, Void?>,
-        sendSMSAPIService: ApiService<GetVerifyPinAPICall?, VoidResponse?>,
-        loginApiWithCodeService: ApiService<AuthenticateUserCall?, AuthenticateUserResponse?>,
-        loginWithEmailAndPasswordService: ApiService<AuthenticateUserCall?, AuthenticateUserResponse?>,
-        loginWithEmailWithFacebook: ApiService<AuthenticateUserCall?, AuthenticateUserResponse?>,
-        emailVerificationAPIService: ApiService<EmailVerificationAPICall?, VoidResponse?>
+        mySendSMSAPILiveData: ApiLiveData2<ModelBase<VerifyPinData>, Void>,
+        loginWithEmailAndPinCodeLiveData: ApiLiveData2<ModelBase<AuthenticatedUser>, Void>,
+        loginWithEmailAndPasswordLiveData: ApiLiveData2<ModelBase<AuthenticatedUser>, Void>,
+        loginWithEmailWithFacebookLiveData: ApiLiveData2<ModelBase<AuthenticatedUser>, Void>,
+        emailVerificationAPILiveData: ApiLiveData2<ModelBase<EmailVerification>, Void>,
+        sendSMSAPIService: ApiService<GetVerifyPinAPICall, VoidResponse>,
+        loginApiWithCodeService: ApiService<AuthenticateUserCall, AuthenticateUserResponse>,
+        loginWithEmailAndPasswordService: ApiService<AuthenticateUserCall, AuthenticateUserResponse>,
+        loginWithEmailWithFacebook: ApiService<AuthenticateUserCall, AuthenticateUserResponse>,
+        emailVerificationAPIService: ApiService<EmailVerificationAPICall, VoidResponse>
     ): PasswordLessRequestMgr {
         // Arguments are passed by position, so the constructor must declare them in exactly this
         // order; several share a type, so a swap would still compile.

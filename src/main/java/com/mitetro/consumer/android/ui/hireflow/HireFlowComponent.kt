@@ -8,5 +8,5 @@ interface HireFlowComponent {
     /**
      * Gives other components access to the hire flow view model.
      */
-    fun getHireFlowViewModel(): HireFlowViewModel
+    val hireFlowViewModel: HireFlowViewModel
 }

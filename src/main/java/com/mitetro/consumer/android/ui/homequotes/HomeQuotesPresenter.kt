@@ -20,7 +20,7 @@ class HomeQuotesPresenter(
     }
 
     interface Contract : PresenterContract {
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
         fun showGroupPopular(categories: Array<HomeCategory>)
         fun showGroupEmergency(categories: Array<HomeCategory>)
         fun showGroupSmall(categories: Array<HomeCategory>)

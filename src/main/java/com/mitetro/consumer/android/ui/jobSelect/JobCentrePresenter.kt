@@ -28,7 +28,7 @@ class JobCentrePresenter(
     }
 
     interface Contract : PresenterContract {
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
         fun showFilters()
         fun hideFilters()
     }

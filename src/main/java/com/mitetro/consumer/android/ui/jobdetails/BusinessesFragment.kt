@@ -120,7 +120,7 @@ class BusinessesFragment : HipFragment<BusinessesPresenter>(), DialogInteraction
             jobId = it.getString(ARG_JOB_ID, "")
         }
 
-        val loginNotifier = HipApplication.getAppContext().getAppServicesComponent().getLoginNotifier()
+        val loginNotifier = HipApplication.getAppContext().getAppServicesComponent().loginNotifier
         // The factory runs only when this fragment has no stored BusinessDetailsViewModel.
         // init(jobId) therefore runs once, and a recreated fragment reuses the already initialised
         // model. jobId is empty when no arguments were set.
@@ -440,10 +440,10 @@ class BusinessesFragment : HipFragment<BusinessesPresenter>(), DialogInteraction
         return arrayOf<EventContext?>(context)
     }
 
-    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) {
     }
 
-    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) {
     }
 
     /**

@@ -47,7 +47,7 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		// super.onCreate. That way they already exist whenever the base class reads the intent or
 		// calls getPasswordLessRequestManager during its own setup.
 		isFallBackAvailable = intent.getBooleanExtra(PARAM_IS_FALLBACK, false)
-		passwordLessRequestMgr = DaggerPasswordLessLoginComponent.create().getConsumerPasswordLessRequestMgr()
+		passwordLessRequestMgr = DaggerPasswordLessLoginComponent.create().consumerPasswordLessRequestMgr
 		myLoadingFragment = LoadingFragment.newInstance(getString(R.string.app_sign_in))
 		myDeepLinkValidator = DeepLinkLoginValidator(this, this)
 		// This is written onto the intent before super.onCreate so the base class sees false

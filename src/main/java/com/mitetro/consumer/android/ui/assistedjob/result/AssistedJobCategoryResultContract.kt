@@ -7,7 +7,7 @@ import com.mitetro.common.android.ui.presenters.PresenterContract
 import com.mitetro.consumer.android.pojo.AssistedJobCategory
 
 interface AssistedJobCategoryResultContract: PresenterContract {
-    override val lifecycle:Lifecycle
+    override fun getLifecycle(): Lifecycle
     val searchContext:SearchContext
 
     /**

@@ -9,7 +9,7 @@ interface AssistedJobCategorySearchContract: PresenterContract {
      * The presenter observes LiveData with this contract as owner. Updates therefore arrive only
      * while this lifecycle is active.
      */
-    override val lifecycle: Lifecycle
+    override fun getLifecycle(): Lifecycle
     fun onShowLoader()
     fun onHideLoader()
     fun onShowSearchResult(searchResult: List<AssistedJobCategory>)

@@ -141,7 +141,7 @@ class JobAttachmentFragment
     }
 
     override fun onUploadsUpdated(attachments: List<UploadJobAttachment>) {
-        myAdapter?.setAttachments(attachments)
+        myAdapter?.attachments = attachments
         myAdapter?.notifyDataSetChanged()
         updateAddFileView()
         updateContinueButton()
@@ -181,8 +181,8 @@ class JobAttachmentFragment
         manager.stackFromEnd = false;
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = manager
         // Removing an item cancels its upload and refreshes the add-file state right away.
-        myAdapter?.setOnItemCloseClicked { attachmentVH ->
-            attachmentVH.attachment?.let { myPresenter.onCancelUpload(it) }
+        myAdapter?.onItemCloseClicked = { attachmentVH ->
+            attachmentVH.getAttachment()?.let { myPresenter.onCancelUpload(it) }
             updateAddFileView()
         }
     }
@@ -275,8 +275,8 @@ class JobAttachmentFragment
         }
     }
 
-    private fun createMenuOptions(): ArrayList<HipagesMenuDialog.Item?> {
-        val items = ArrayList<HipagesMenuDialog.Item?>()
+    private fun createMenuOptions(): ArrayList<HipagesMenuDialog.Item> {
+        val items = ArrayList<HipagesMenuDialog.Item>()
         items.add(HipagesMenuDialog.Item(0, getString(R.string.menu_take_photo)))
         items.add(HipagesMenuDialog.Item(1, getString(R.string.menu_choose_from_library)))
         items.add(HipagesMenuDialog.Item(2, getString(R.string.menu_choose_from_files)))

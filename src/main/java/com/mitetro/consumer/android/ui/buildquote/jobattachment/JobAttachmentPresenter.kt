@@ -126,7 +126,7 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
 
     // contract.context must be non-null or this throws. Processing runs on the IO scheduler, and
     // results are delivered on the main thread.
-    val disposable = ImageProcessor(contract.context!!)
+    val disposable = ImageProcessor(contract.getContext()!!)
       .getImageSizeProcessor(list, resources.getDimension(R.dimen.message_sending_longest_length).toInt())
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io())
@@ -145,7 +145,7 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
 
   private fun processPDFAttachment(list: List<String>) {
 
-    val disposable = PDFProcessor(contract.context!!)
+    val disposable = PDFProcessor(contract.getContext()!!)
       .processPDFToUpload(list, PDF_DIMEN, contract)
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeOn(Schedulers.io()).subscribe({

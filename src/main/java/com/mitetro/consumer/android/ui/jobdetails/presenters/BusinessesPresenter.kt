@@ -54,10 +54,10 @@ class BusinessesPresenter(
     fun hasUnreadMessage(job: HiPagesJobWrapper, assignment: ConsumerJobAssignment,
                          callback: (Boolean) -> Unit) {
         // With no context the callback is never invoked, so callers must not wait on it.
-        val context = contract.context ?: return
+        val context = contract.getContext() ?: return
 
         // Until the message syncer is initialised, no channel is loaded and the answer is false.
-        if (!getAppServices(context).messageCentreSyncer.isInitialized) {
+        if (!context.getAppServices().messageCentreSyncer.isInitialized) {
             return callback.invoke(false)
         }
 
@@ -213,21 +213,21 @@ class BusinessesPresenter(
     }
 
     interface Contract : PresenterContract {
-        override val lifecycle: Lifecycle
+        override fun getLifecycle(): Lifecycle
         fun displayJob(job: HiPagesJob)
         fun displayCloseJobView()
         fun displayNoConnectionsView()
         fun displayAssignmentsUngrouped(job: HiPagesJobWrapper)
         fun displayAssignmentsGrouped(job: HiPagesJobWrapper)
         fun showConnectAssignmentErrorMessage(errorTextResId: Int)
-        fun updateWaitList(assignments: List<ConsumerJobAssignment>)
+        fun updateWaitList(assignments: MutableList<ConsumerJobAssignment>)
         fun displayLoadingStateForWaitListAssignment(assignment: ConsumerJobAssignment)
         fun hideLoadingStateForAssignment(assignment: ConsumerJobAssignment)
         fun moveFromWaitListToConnected(assignment: ConsumerJobAssignment)
         fun hideWaitList()
         fun displayLoadingSpinner()
         fun hideLoadingSpinner()
-        fun openChannel(channelUrl: String?)
+        fun openChannel(channelUrl: String)
         fun showContactHipages()
         fun showSignInState()
     }
