@@ -71,6 +71,7 @@ public class BackendState {
     final Map<String, Invoice> myInvoices = new LinkedHashMap<>();
     final Map<String, Receipt> myReceipts = new LinkedHashMap<>();
     final List<String[]> myOutbox = new ArrayList<>();
+    final Map<String, Integer> myFailures = new LinkedHashMap<>();
 
     /**
      * Reads the seed file from the class path and registers its users.
@@ -237,6 +238,15 @@ public class BackendState {
         int myStatusId = 1;
         Date myCreated = new Date();
         Date myUpdated = new Date();
+    }
+
+    /** Makes the next request to the path answer with the HTTP status, as a failing server would. */
+    public synchronized void failNext(String path, int status) {
+        myFailures.put(path, status);
+    }
+
+    synchronized Integer takeFailure(String path) {
+        return myFailures.remove(path);
     }
 
     /** The SMS and e-mails sent so far, each {to, text}. */

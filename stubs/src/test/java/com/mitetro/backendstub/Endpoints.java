@@ -52,6 +52,10 @@ class Endpoints {
     Reply handle(Request request) {
         String path = request.myPath;
         String function = request.get("function");
+        Integer failure = myState.takeFailure(function != null && path.equals("/") ? function : path);
+        if (failure != null) {
+            return Reply.error(failure, "Failure asked for by the test");
+        }
         if (function != null && path.equals("/")) {
             return legacy(function, request);
         }
