@@ -18,6 +18,7 @@ import com.braze.support.BrazeLogger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -29,6 +30,7 @@ public class Braze {
 
     private static Braze ourInstance;
 
+    private final String myDeviceId = UUID.randomUUID().toString();
     private String myRegisteredPushToken;
     private BrazeUser myCurrentUser = new BrazeUser(null);
     private final List<Pair<String, BrazeProperties>> myLoggedEvents = new CopyOnWriteArrayList<>();
@@ -39,6 +41,13 @@ public class Braze {
             ourInstance = new Braze();
         }
         return ourInstance;
+    }
+
+    /**
+     * The id of this install, made when the instance is.
+     */
+    public String getDeviceId() {
+        return myDeviceId;
     }
 
     public String getRegisteredPushToken() {

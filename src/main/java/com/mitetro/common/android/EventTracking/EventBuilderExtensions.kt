@@ -111,6 +111,14 @@ fun Array<EventContext?>.filterNotNullEventContexts(): Array<EventContext> {
 }
 
 /**
+ * The same for contexts passed one by one.
+ */
+@JvmName("filterNotNullEventContextsOf")
+fun filterNotNullEventContexts(vararg contexts: EventContext?): Array<EventContext> {
+    return contexts.filterNotNull().toTypedArray()
+}
+
+/**
  * The label, icon, menu, link, field and item wrappers below repeat the same pair: one overload
  * with property and value, one without.
  */

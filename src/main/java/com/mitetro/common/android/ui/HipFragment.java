@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.HasDefaultViewModelProviderFactory$_CC;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import butterknife.ButterKnife;
@@ -490,7 +489,7 @@ public class HipFragment<T extends HipPresenter>
 
     @Override
     public CreationExtras getDefaultViewModelCreationExtras() {
-        // Delegates to the default implementation of HasDefaultViewModelProviderFactory.
-        return HasDefaultViewModelProviderFactory$_CC.$default$getDefaultViewModelCreationExtras(this);
+        // What the default implementation of HasDefaultViewModelProviderFactory returns.
+        return CreationExtras.Empty.INSTANCE;
     }
 }

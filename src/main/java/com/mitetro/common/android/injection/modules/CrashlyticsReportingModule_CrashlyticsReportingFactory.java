@@ -29,7 +29,7 @@ public final class CrashlyticsReportingModule_CrashlyticsReportingFactory implem
 
   public static CrashlyticsReporting proxyCrashlyticsReporting(CrashlyticsReportingModule instance) {
     return Preconditions.checkNotNull(
-        com.mitetro.common.android.services.CrashlyticsReporting(),
+        instance.CrashlyticsReporting(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -96,7 +96,7 @@ class MessageSyncManager : SupportChannelFetcher by SupportChannelFetcherImpl(){
             return
         }
 
-        init(context, context.getAppServices().getUserAccountMgr())
+        init(context, context.getAppServices().userAccountMgr)
     }
 
     /**
