@@ -18,7 +18,7 @@ interface PresenterContract : LifecycleOwner, ServicesComponentProvider {
 
     fun getString(i: Int): String
 
-    fun getString(i: Int, vararg objects: Any): String
+    fun getString(i: Int, vararg objects: Any?): String
 
     fun getResources(): Resources
 
