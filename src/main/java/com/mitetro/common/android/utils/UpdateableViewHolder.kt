@@ -9,4 +9,6 @@ import com.mitetro.common.android.widgets.RecyclerViewAdapter
 abstract class UpdateableViewHolder<T>(itemView: View) : RecyclerViewAdapter.ViewHolder(itemView) {
 
     abstract fun update(item: T)
+
+    fun getMainView(): View = itemView
 }

@@ -10,6 +10,7 @@ import com.mitetro.common.android.pojo.IdentifiableHipagesJob;
 import com.mitetro.common.android.pojo.JobActivity;
 import com.mitetro.common.android.pojo.JobQuestion;
 import com.mitetro.common.android.pojo.Suburb;
+import com.mitetro.common.android.utils.BananaUserIdJobIdReceiver;
 import com.stonecraft.datastore.DbColumnName;
 import com.stonecraft.datastore.DbTableGroup;
 import com.stonecraft.datastore.DbTableName;
@@ -25,7 +26,7 @@ import java.util.List;
  * Wait-listed assignments are kept apart from the others: getAssignments gives the connected ones
  * and getWaitList the wait-listed ones.
  */
-public class HiPagesJob implements IdentifiableHipagesJob, Parcelable {
+public class HiPagesJob implements IdentifiableHipagesJob, BananaUserIdJobIdReceiver, Parcelable {
 
     /**
      * Stored in JOB_STATUS as its code, which toString gives, so it can be put in a where clause.
@@ -38,6 +39,10 @@ public class HiPagesJob implements IdentifiableHipagesJob, Parcelable {
 
         JobStatus(int code) {
             myCode = code;
+        }
+
+        public int getStatusInt() {
+            return myCode;
         }
 
         static JobStatus fromCode(Integer code) {
@@ -241,6 +246,7 @@ public class HiPagesJob implements IdentifiableHipagesJob, Parcelable {
         myConsumerId = consumerId;
     }
 
+    @Override
     public BananaUserIdJobIdTriplet getBananaUserIdJobIdTriplet() {
         return new BananaUserIdJobIdTriplet(myConsumerId, myId, myBanana);
     }

@@ -168,7 +168,7 @@ public class MainActivity extends ConsumerActivity
         }
     }
 
-    @BindView(R.id.main_viewPager)
+    @BindView(R.id.main_vpagerMain)
     ViewPager myViewPager;
 
     @BindView(R.id.navigation_view_app_version)
@@ -177,7 +177,7 @@ public class MainActivity extends ConsumerActivity
     @BindView(R.id.drawer_lblUnreadNewsCount)
     TextView myTextViewUnreadNewsCount;
 
-    @BindView(R.id.drawer_imgMoreBadge)
+    @BindView(R.id.main_imgMoreBadge)
     ImageView myImageViewMoreBadge;
 
     @BindView(R.id.drawer_my_vouchers)
@@ -227,7 +227,7 @@ public class MainActivity extends ConsumerActivity
         return new MyVouchersWebInterface();
     }
 
-    @OnClick(R.id.drawer_btnToggle)
+    @OnClick(R.id.main_btnDrawerToggle)
     protected void onDrawerToggleButton() {
         // Content cards are refreshed each time the drawer toggle is pressed, and the vouchers
         // button is hidden each time.

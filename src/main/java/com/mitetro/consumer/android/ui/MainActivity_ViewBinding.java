@@ -40,13 +40,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.myViewPager = Utils.findRequiredViewAsType(source, R.id.main_viewPager, "field 'myViewPager'", ViewPager.class);
+    target.myViewPager = Utils.findRequiredViewAsType(source, R.id.main_vpagerMain, "field 'myViewPager'", ViewPager.class);
     target.myLblVersion = Utils.findRequiredViewAsType(source, R.id.navigation_view_app_version, "field 'myLblVersion'", TextView.class);
     target.myTextViewUnreadNewsCount = Utils.findRequiredViewAsType(source, R.id.drawer_lblUnreadNewsCount, "field 'myTextViewUnreadNewsCount'", TextView.class);
-    target.myImageViewMoreBadge = Utils.findRequiredViewAsType(source, R.id.drawer_imgMoreBadge, "field 'myImageViewMoreBadge'", ImageView.class);
+    target.myImageViewMoreBadge = Utils.findRequiredViewAsType(source, R.id.main_imgMoreBadge, "field 'myImageViewMoreBadge'", ImageView.class);
     target.myDrawerVouchersButton = Utils.findRequiredViewAsType(source, R.id.drawer_my_vouchers, "field 'myDrawerVouchersButton'", FontableButton.class);
     target.myTextViewLogUser = Utils.findRequiredViewAsType(source, R.id.drawer_log_in_out, "field 'myTextViewLogUser'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.drawer_btnToggle, "method 'onDrawerToggleButton'");
+    view = Utils.findRequiredView(source, R.id.main_btnDrawerToggle, "method 'onDrawerToggleButton'");
     viewDrawerToggle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -30,6 +30,6 @@ public final class SuburbModule_SuburbRepositoryFactory implements Provider<Subu
 
   public static SuburbRepository proxySuburbRepository(SuburbModule instance) {
     return Preconditions.checkNotNull(
-        com.mitetro.consumer.android.ui.buildquote.SuburbRepository(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.SuburbRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,6 +10,7 @@ import com.mitetro.common.android.track.EventPlatformContext;
 import com.mitetro.common.android.track.EventScreenNames;
 import com.mitetro.common.android.track.context.PlatformFeatureContext;
 import com.mitetro.common.android.ui.OnBackPressedListener;
+import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.pojo.AnsweredAnswer;
 import com.mitetro.consumer.android.track.ConsumerEventAction;
 import com.mitetro.consumer.android.track.ConsumerEventCategory;

@@ -676,19 +676,19 @@ public class JobsSelectFragment extends HipFragment implements DialogInteraction
             }
         }
 
-        private void showInProgressStatus(ViewHolder holder) {
+        private void showInProgressStatus(JobsSelectFragment.ViewHolder holder) {
             holder.lblHiredStatus.setVisibility(View.GONE);
             holder.lblInProgressStatus.setVisibility(View.VISIBLE);
             holder.lblClosedStatus.setVisibility(View.GONE);
         }
 
-        private void showHiredStatus(ViewHolder holder) {
+        private void showHiredStatus(JobsSelectFragment.ViewHolder holder) {
             holder.lblHiredStatus.setVisibility(View.VISIBLE);
             holder.lblInProgressStatus.setVisibility(View.GONE);
             holder.lblClosedStatus.setVisibility(View.GONE);
         }
 
-        private void showClosedStatus(ViewHolder holder) {
+        private void showClosedStatus(JobsSelectFragment.ViewHolder holder) {
             holder.lblInProgressStatus.setVisibility(View.GONE);
             holder.lblHiredStatus.setVisibility(View.GONE);
             holder.lblClosedStatus.setVisibility(View.VISIBLE);

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.PopupMenu;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
@@ -41,7 +42,7 @@ public class ConnectedViewHolder extends UpdateableViewHolder<ConsumerJobAssignm
     @BindView(R.id.connected_vgTransactions)
     ViewGroup myVgTransactions;
     @BindView(R.id.connected_btnMore)
-    @Optional
+    @Nullable
     View myBtnMore;
     private PopupMenu myPopup;
 
@@ -68,7 +69,7 @@ public class ConnectedViewHolder extends UpdateableViewHolder<ConsumerJobAssignm
     }
 
     @BindView(R.id.connected_lblMessage)
-    @Optional
+    @Nullable
     TextView myLblMessage;
 
     @BindView(R.id.connected_lblStarRating)
