@@ -15,10 +15,12 @@ import io.branch.rnbranch.RNBranchModule;
 public class BranchUtils {
 
     /**
-     * Told the url of the deep link to open.
+     * Told the url of the deep link to open, then told to open it.
      */
     public interface BranchInitListener {
         void onSetDeepLinkUrl(String url);
+
+        void onLaunchDeepLink();
     }
 
     /**
@@ -33,12 +35,14 @@ public class BranchUtils {
             RNBranchModule.initSession(Uri.parse(url), activity);
         }
         listener.onSetDeepLinkUrl(url);
+        listener.onLaunchDeepLink();
     }
 
     public static void onNewIntent(Intent intent, Activity activity, BranchInitListener listener) {
         RNBranchModule.reInitSession(activity);
         if (intent.getData() != null) {
             listener.onSetDeepLinkUrl(intent.getData().toString());
+            listener.onLaunchDeepLink();
         }
     }
 }
