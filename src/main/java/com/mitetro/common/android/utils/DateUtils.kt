@@ -63,6 +63,7 @@ object DateUtils {
     const val FORMAT_FILE_FRIENDLY_DATE_ISO = "yyyy-MM-dd HHmmss"
 
     @JvmStatic
+    @Throws(ParseException::class)
     fun getDateFromString(dateString: String, format: String): Date {
         try {
             val formatter = SimpleDateFormat(format, Locale.getDefault())
