@@ -84,14 +84,14 @@ class CommunityInnerFragment : AuthenticatedWebViewFragment<CommunityInnerPresen
         }
     }
 
-    override fun onPositiveClick(dialogTag: String?, id: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String, id: Parcelable?) {
         when (dialogTag) {
             CommunityInnerPresenter.DIALOG_FB_CONNECT_ERROR -> {}
             CommunityInnerPresenter.DIALOG_FB_LOGIN_ERROR -> {}
         }
     }
 
-    override fun onNegativeClick(dialogTag: String?, id: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String, id: Parcelable?) {
         when (dialogTag) {
             CommunityInnerPresenter.DIALOG_FB_CONNECT_ERROR -> {}
             CommunityInnerPresenter.DIALOG_FB_LOGIN_ERROR -> {}

@@ -440,10 +440,10 @@ class BusinessesFragment : HipFragment<BusinessesPresenter>(), DialogInteraction
         return arrayOf<EventContext?>(context)
     }
 
-    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) {
     }
 
-    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) {
     }
 
     /**
