@@ -42,7 +42,6 @@ public class BranchUtils {
         RNBranchModule.reInitSession(activity);
         if (intent.getData() != null) {
             listener.onSetDeepLinkUrl(intent.getData().toString());
-            listener.onLaunchDeepLink();
         }
     }
 }
