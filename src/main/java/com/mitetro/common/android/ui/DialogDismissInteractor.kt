@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 interface DialogDismissInteractor {
     /**
-     * Called after a dialog is dismissed; tag and parcelable may be null.
+     * Called after a dialog is dismissed; parcelable may be null.
      */
-    fun onDialogDismissed(tag: String?, parcelable: Parcelable?)
+    fun onDialogDismissed(tag: String, parcelable: Parcelable?)
 }

@@ -206,14 +206,14 @@ class PasswordLessLoginViewFragment : HipFragment<PasswordLessLoginViewPresenter
         dialogBuilder.show(this, tag)
     }
 
-    override fun onPositiveClick(tag: String?, extra: Parcelable?) {
+    override fun onPositiveClick(tag: String, extra: Parcelable?) {
         if (tag == TAG_CREATE_ACCOUNT_DIALOG && myFbToken != null) {
             showProgressBar()
             myPresenter.loginWithFacebook(myFbToken!!, true)
         }
     }
 
-    override fun onNegativeClick(tag: String?, extra: Parcelable?) {}
+    override fun onNegativeClick(tag: String, extra: Parcelable?) {}
 
     // Interface used to do the communication between parent and this fragment
     interface Callback : PasswordlLessLoginCallback {
