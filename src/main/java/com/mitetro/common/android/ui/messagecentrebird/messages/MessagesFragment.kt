@@ -195,13 +195,13 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
     override fun getInputMessageText() =
         myInputView?.binding?.messageInputTxbMessage?.text?.toString() ?: ""
 
-    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) =
+    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onPositiveClick(dialogTag, parcelable)
 
-    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) =
+    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onNegativeClick(dialogTag, parcelable)
 
-    override fun onDialogDismissed(dialogTag: String?, parcelable: Parcelable?) =
+    override fun onDialogDismissed(dialogTag: String, parcelable: Parcelable?) =
         (myPresenter as MessagesPresenter).onDialogDismissed(dialogTag, parcelable)
 
     override fun onListItemClick(position: Int) =

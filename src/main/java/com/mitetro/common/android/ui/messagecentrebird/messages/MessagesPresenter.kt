@@ -292,18 +292,18 @@ class MessagesPresenter(
         }
     }
 
-    override fun onPositiveClick(dialogTag: String?, data: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String, data: Parcelable?) {
         // A failed channel load ends the screen whether the dialog is confirmed or dismissed.
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
             contract.closeMessages()
         }
     }
 
-    override fun onNegativeClick(dialogTag: String?, data: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String, data: Parcelable?) {
         // Do nothing
     }
 
-    override fun onDialogDismissed(dialogTag: String?, data: Parcelable?) {
+    override fun onDialogDismissed(dialogTag: String, data: Parcelable?) {
         if (dialogTag == "DIALOG_TAG_FAILED_TO_LOAD") {
             contract.closeMessages()
         }

@@ -188,12 +188,12 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
     /**
      * The base class handles the click first, then the presenter sees every dialog click as well.
      */
-    override fun onPositiveClick(dialogTag: String?, item: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String, item: Parcelable?) {
         super.onPositiveClick(dialogTag, item)
         myConsumerPresenter.onPositiveClick(dialogTag, item)
     }
 
-    override fun onNegativeClick(dialogTag: String?, item: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String, item: Parcelable?) {
         super.onNegativeClick(dialogTag, item)
         myConsumerPresenter.onNegativeClick(dialogTag, item)
     }

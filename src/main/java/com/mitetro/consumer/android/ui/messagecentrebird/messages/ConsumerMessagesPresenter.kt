@@ -229,7 +229,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
     }
 
 
-    override fun onPositiveClick(dialogTag: String?, parcelable: Parcelable?) {
+    override fun onPositiveClick(dialogTag: String, parcelable: Parcelable?) {
         when (dialogTag) {
             "DIALOG_TAG_CANCEL_RECEIPT" -> {
                 // The extra is always the StringParcelable set in cancelReceipt for this tag.
@@ -239,7 +239,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         }
     }
 
-    override fun onNegativeClick(dialogTag: String?, parcelable: Parcelable?) {
+    override fun onNegativeClick(dialogTag: String, parcelable: Parcelable?) {
         when (dialogTag) {
             "DIALOG_TAG_CANCEL_RECEIPT" -> {
             }
