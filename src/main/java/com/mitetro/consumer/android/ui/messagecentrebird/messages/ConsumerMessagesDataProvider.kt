@@ -87,7 +87,7 @@ class ConsumerMessagesDataProvider @Inject constructor(
     }
 
     /**
-     * A null toUserId is handed to setToUserId as is.
+     * A null toUserId is handed to the call's toUserId as is.
      */
     fun getPaymentReceiptsObserver(toUserId: String?): Single<List<PaymentReceipt>> {
         return paymentReceiptApiProvider.get().let {
