@@ -80,13 +80,19 @@ public class AppHost {
         return null;
     }
 
+    /**
+     * Robolectric records a bindService as a started service too: the app binds right after it starts a
+     * service, so an intent equal to the one before it in the same step is that bind, not a second start.
+     */
     private void deliverStartedServices() {
         Intent started;
+        Intent previous = null;
         while ((started = shadowOf(myApp).getNextStartedService()) != null) {
             ServiceController<? extends Service> controller = myServices.get(started.getComponent().getClassName());
-            if (controller != null) {
+            if (controller != null && (previous == null || !previous.filterEquals(started))) {
                 controller.withIntent(started).startCommand(0, ++myStartId);
             }
+            previous = started;
         }
     }
 }

@@ -58,7 +58,21 @@ public class BackendStub {
         }
         SendbirdHook.reset();
         BackendStub stub = new BackendStub();
-        stub.myServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+        // Another test run on this machine may hold the port for a while: wait for it.
+        for (int attempt = 0; stub.myServer == null; attempt++) {
+            try {
+                stub.myServer = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
+            } catch (java.net.BindException e) {
+                if (attempt == 3000) {
+                    throw e;
+                }
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException interrupted) {
+                    throw e;
+                }
+            }
+        }
         stub.myServer.createContext("/", stub::handle);
         // Daemon workers, so a test JVM can end while the server's pool is idle.
         stub.myExecutor = Executors.newCachedThreadPool(runnable -> {
