@@ -27,7 +27,7 @@ public class TabWithNewIndicator extends FrameLayout {
 
     public TabWithNewIndicator(Context context) {
         super(context);
-        inflate(context, R.layout.tab_hipages_button, this);
+        inflate(context, R.layout.tab_with_new_indicator, this);
         ButterKnife.bind(this);
         setNewIndicatorVisibility(false);
     }
