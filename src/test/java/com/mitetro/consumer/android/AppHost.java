@@ -80,6 +80,19 @@ public class AppHost {
         return null;
     }
 
+    /** Runs the app (main looper, started services) until the condition holds or the app's clock passes maxMillis. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) throws Exception {
+        for (long waited = 0; waited < maxMillis; waited += 50) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            deliverStartedServices();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
+    }
+
     private void deliverStartedServices() {
         Intent started;
         while ((started = shadowOf(myApp).getNextStartedService()) != null) {
