@@ -4,8 +4,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.mitetro.common.android.services.appLoading.AppLoaderService;
 import com.mitetro.consumer.android.ui.SplashActivity;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
@@ -21,7 +30,14 @@ public final class LoggedOutStart {
     private LoggedOutStart() {
     }
 
-    public static AppHost newHost() {
+    /**
+     * A host for a fresh app process: Robolectric makes a new application and account store for each
+     * test but keeps static fields, so the account manager's singleton of an earlier test is dropped.
+     */
+    public static AppHost newHost() throws Exception {
+        java.lang.reflect.Field instance = UserAccountMgr.class.getDeclaredField("theInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         AppHost host = new AppHost(RuntimeEnvironment.getApplication());
         host.declareService(AppLoaderService.class);
         return host;
@@ -46,6 +62,35 @@ public final class LoggedOutStart {
                 R.id.pwdless_verifypin_edtxt_4};
         for (int i = 0; i < boxes.length; i++) {
             ((EditText) login.findViewById(boxes[i])).setText(pin.substring(i, i + 1));
+        }
+    }
+
+    /** The texts of the dialog fragments the screen shows (at any depth of its fragments), or null. */
+    public static String dialogText(FragmentActivity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectDialogTexts(activity.getSupportFragmentManager(), texts);
+        return texts.length() == 0 ? null : texts.toString();
+    }
+
+    private static void collectDialogTexts(FragmentManager manager, StringBuilder texts) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                collectTexts(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), texts);
+            }
+            if (fragment.isAdded()) {
+                collectDialogTexts(fragment.getChildFragmentManager(), texts);
+            }
+        }
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 }

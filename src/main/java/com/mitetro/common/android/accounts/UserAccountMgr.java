@@ -464,10 +464,11 @@ public class UserAccountMgr {
      * @throws IllegalStateException If the verification key is {@code null} or empty
      */
     public void setEmailAwaitingVerification (String theEmail, EmailVerification theEmailVerificationKey){
-        // setUserData does nothing when no account exists, so without an account these writes are
-        // lost without an error.
+        // setUserData does nothing when no account exists, so the account is made first (as
+        // setAuthenticatedUser does): the login link's validator reads the e-mail back.
         if(theEmailVerificationKey != null
 			&& !TextUtils.isEmpty(theEmailVerificationKey.getVerificationPassword())){
+			createAccount(ApplicationRegistry.getAppContext());
 			setUserData(USER_DATA_VERIFY_EMAIL_STATE, VerifyEmailState.AWAITING_VERIFICATION.name());
 			setUserData(USER_DATA_VERIFY_EMAIL, theEmail);
             setUserData(USER_DATA_EMAIL_VERIFICATION, theEmailVerificationKey.getVerificationPassword());

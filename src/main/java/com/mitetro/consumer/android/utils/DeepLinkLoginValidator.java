@@ -33,7 +33,7 @@ public class DeepLinkLoginValidator {
     private ValidateLoginListener myValidateLoginListener;
     private AlertDialog myAlertDialog;
 
-    private static final String URI_LOGIN_PATH = "(http|https)://(www.)?(buildsite|buildapp).example/auth/\\w*/\\w*/";
+    private static final String URI_LOGIN_PATH = "(http|https)://(www.)?(tradehub|renovations).example/auth/\\w*/\\w*/";
     /**
      * The segments are "auth", id, key, so the size is 3 and the id and key sit at indices 1 and
      * 2.
