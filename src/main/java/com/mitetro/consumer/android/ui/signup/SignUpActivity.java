@@ -13,8 +13,11 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.mitetro.common.android.pojo.AuthenticatedUser;
+import com.mitetro.common.android.pojo.ModelBase;
 import com.mitetro.common.android.track.EventScreenNames;
 import com.mitetro.common.android.ui.HipActivity;
+import com.mitetro.common.android.ui.passwordlesslogin.PasswordLessRequestMgr;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
 import com.mitetro.consumer.android.track.ConsumerEventAction;
@@ -26,7 +29,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventList
 /**
  * Hosts SignUpFragment and relays keyboard visibility changes to its fragments.
  */
-public class SignUpActivity extends HipActivity
+public class SignUpActivity extends HipActivity implements SignUpFragment.Callback
 {
     @BindView(R.id.signup_toolbar)
     Toolbar loginToolbar;
@@ -124,5 +127,26 @@ public class SignUpActivity extends HipActivity
         }
         setResult(RESULT_OK);
         finish();
+    }
+
+    /**
+     * The sign-up response processor has already stored the user on the account; its USER_LOGIN
+     * broadcast ends in userLoggedIn.
+     */
+    @Override
+    public void onSignUpSuccessful(ModelBase<AuthenticatedUser> userModelBase)
+    {
+    }
+
+    @Override
+    public void onSignUpBackBtnPressed()
+    {
+        finish();
+    }
+
+    @Override
+    public PasswordLessRequestMgr getPasswordLessRequestManager()
+    {
+        return null;
     }
 }
