@@ -63,6 +63,9 @@ public class AppHost {
             if (next == null && myCurrent != null) {
                 next = shadowOf(myCurrent.get()).getNextStartedActivity();
             }
+            if (next != null && next.getComponent() == null) {
+                continue; // an implicit intent (a permission request, another app): nothing of the app's to open
+            }
             if (next != null) {
                 ActivityController<? extends Activity> previous = myCurrent;
                 @SuppressWarnings("unchecked")
