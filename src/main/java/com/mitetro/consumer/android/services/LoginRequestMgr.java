@@ -33,11 +33,13 @@ public class LoginRequestMgr {
      */
     public void loginWithFacebook(String facebookToken, boolean useFbEmail) {
         myApiService.getApiCall().setFbToken(facebookToken, useFbEmail);
+        myApiService.getApiCall().setLoginType(AuthenticateUserCall.LoginType.FACEBOOK);
         doLogin();
     }
 
     public void loginWithEmailAndPassword(String email, String password) {
         myApiService.getApiCall().setEmailPassword(email, password);
+        myApiService.getApiCall().setLoginType(AuthenticateUserCall.LoginType.USERNAME_PASSWORD);
         doLogin();
     }
 

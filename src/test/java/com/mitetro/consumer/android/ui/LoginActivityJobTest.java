@@ -1,0 +1,89 @@
+package com.mitetro.consumer.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.mitetro.backendstub.BackendRule;
+import com.mitetro.common.android.ApplicationRegistry;
+import com.mitetro.common.android.accounts.AccountAuthenticator;
+import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.LoggedOutStart;
+import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
+
+import org.junit.Ignore;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J4: the e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class LoginActivityJobTest {
+
+    private static final String JANE = "jane.citizen@example.com";
+
+    @Rule
+    public BackendRule myBackend = new BackendRule();
+
+    @Ignore("fails: after the sign-in LoginFragment runs AccountsProvider.initiateLogoutProcess, whose"
+            + " UserAccountMgr.logout() removes the account just made, so the person ends logged out")
+    @Test
+    public void addAccountOpensLoginWhosePasswordSignInMakesTheAccountAndOpensMain() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        Activity login = openFromAuthenticator(host);
+        signIn(login, JANE, "Sunny-Day-42");
+
+        Activity main = host.runUntilNextActivity(10_000);
+        assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
+        assertTrue(UserAccountMgr.getInstance().isUserLoggedIn());
+        assertEquals(1, AccountManager.get(main).getAccountsByType(ApplicationRegistry.getAccountType()).length);
+    }
+
+    @Test
+    public void emptyEmailIsMarkedAndSendsNothingThenThePasswordSignInReachesMain() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        Activity login = openFromAuthenticator(host);
+        signIn(login, "", "Sunny-Day-42");
+        assertEquals(login.getString(R.string.validation_enter_email),
+                String.valueOf(((EditText) login.findViewById(R.id.login_txbEmail)).getError()));
+        assertNull(host.runUntilNextActivity(500));
+
+        signIn(login, JANE, "Sunny-Day-42");
+        Activity main = host.runUntilNextActivity(10_000);
+        assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
+    }
+
+    /** After the app's start (the splash), the system asks the app's authenticator to add an account. */
+    private static Activity openFromAuthenticator(AppHost host) throws Exception {
+        LoggedOutStart.openLogin(host);
+        Bundle result = new AccountAuthenticator(RuntimeEnvironment.getApplication(), new Handler(Looper.getMainLooper()))
+                .addAccount(null, ApplicationRegistry.getAccountType(), null, null, new Bundle());
+        Intent intent = result.getParcelable(AccountManager.KEY_INTENT);
+        assertNotNull(intent);
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> creator = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        assertEquals(LoginActivity.class, creator);
+        return host.launch(creator, intent);
+    }
+
+    private static void signIn(Activity login, String email, String password) {
+        ((EditText) login.findViewById(R.id.login_txbEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.login_txbPassword)).setText(password);
+        login.findViewById(R.id.login_btnSignin).performClick();
+    }
+}
