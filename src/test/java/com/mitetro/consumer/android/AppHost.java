@@ -63,6 +63,9 @@ public class AppHost {
             if (next == null && myCurrent != null) {
                 next = shadowOf(myCurrent.get()).getNextStartedActivity();
             }
+            if (next != null && next.getComponent() == null) {
+                continue; // an implicit intent (a permission request, another app): nothing of the app's to open
+            }
             if (next != null) {
                 ActivityController<? extends Activity> previous = myCurrent;
                 @SuppressWarnings("unchecked")
@@ -78,6 +81,19 @@ public class AppHost {
             Thread.sleep(20);
         }
         return null;
+    }
+
+    /** Runs the app (main looper, started services) until the condition holds or the app's clock passes maxMillis. */
+    public boolean runUntil(java.util.function.BooleanSupplier condition, long maxMillis) throws Exception {
+        for (long waited = 0; waited < maxMillis; waited += 50) {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            deliverStartedServices();
+            Thread.sleep(20);
+        }
+        return condition.getAsBoolean();
     }
 
     /**
