@@ -3,9 +3,13 @@ package com.mitetro.consumer.android.ui.buildquote;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLog
 
 import android.content.Intent;
 
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +44,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +72,13 @@ public class GetQuotesFlowTest {
 
     private AppHost myHost;
 
+    /** The account manager lives on from one test to the next in this JVM; each test starts signed out. */
+    @After
+    public void signOut() {
+        UserAccountMgr.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void postsJobThroughTheScreensAndFindsItInTheJobsList() throws Exception {
         startSignedIn("jane.citizen@example.com");
@@ -73,6 +86,65 @@ public class GetQuotesFlowTest {
         category.putInt("categoryId", 1);
         category.putString("name", "Electricians");
         category.putString("seoKey", "electricians");
+        fillQuoteUpToDetails(category);
+        clickId(R.id.capture_btnComplete); // the signed-in user's details are filled in
+        run(2000);
+        String sms = myBackend.getState().getLastSentTo("+61412345678");
+        type(R.id.verifyPhoneNumber_txSmsInput, sms.replaceAll("\\D", ""));
+        clickId(R.id.verifyPhoneNumber_btnVerify);
+
+        Activity posted = myHost.runUntilNextActivity(10_000);
+        assertTrue(posted instanceof JobPostedActivity);
+        String jobId = posted.getIntent().getStringExtra("INTENT_EXTRA_JOB_ID");
+        assertFalse(myBackend.getState().getAssignmentIds(jobId).isEmpty());
+
+        JobsMgr.getInstance().refreshJobs();
+        run(3000);
+        HiPagesJob[] jobs = Datastore.getDataStore("HIPCONSUMER")
+                .executeQuery(new Query("JOBS").whereClause("JOB_ID = ?").addArgument(jobId), HiPagesJob.class);
+        assertEquals(1, jobs.length);
+        assertEquals("Lighting Electricians", jobs[0].getCategoryName());
+    }
+
+    @Test
+    public void wrongDetailsAndWrongCodesKeepTheJobBack() throws Exception {
+        startSignedIn("jane.citizen@example.com");
+        WritableMap category = Arguments.createMap();
+        category.putInt("categoryId", 1);
+        category.putString("name", "Electricians");
+        category.putString("seoKey", "electricians");
+        fillQuoteUpToDetails(category);
+
+        type(R.id.capture_txbEmail, "jane.citizen@");
+        type(R.id.capture_txbPhone, "");
+        clickId(R.id.capture_btnComplete);
+        run(500);
+        assertEquals("Please enter a valid email address", error(R.id.email_til));
+        assertNotNull(error(R.id.phone_til));
+        assertNull(myBackend.getState().getLastSentTo("+61412345678"));
+
+        type(R.id.capture_txbEmail, "jane.citizen@example.com");
+        type(R.id.capture_txbPhone, "0412345678");
+        clickId(R.id.capture_btnComplete);
+        run(2000);
+        type(R.id.verifyPhoneNumber_txSmsInput, "0000");
+        clickId(R.id.verifyPhoneNumber_btnVerify);
+        run(1000);
+        assertEquals("That code is not right", error(R.id.verifyPhoneNumber_tiSmsInput));
+
+        // Three codes in all: the first and two resends; then resend is gone and the limit is shown.
+        for (int i = 0; i < 2; i++) {
+            run(21_000);
+            clickId(R.id.verifyPhoneNumber_lblResend);
+        }
+        run(21_000);
+        assertTrue(myHost.current().findViewById(R.id.verifyPhoneNumber_vlMaxOtpReached).isShown());
+        assertFalse(myHost.current().findViewById(R.id.verifyPhoneNumber_lblResend).isShown());
+        assertTrue(myHost.current() instanceof BuildQuoteDetailsActivity);
+    }
+
+    /** From NavigationModule's start with a category to the user details screen: suburb, sub category, questions. */
+    private void fillQuoteUpToDetails(WritableMap category) throws Exception {
         new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
                 .navigateToGetQuotesWithId(category);
         assertTrue(myHost.runUntilNextActivity(5_000) instanceof BuildQuoteDetailsActivity);
@@ -98,23 +170,11 @@ public class GetQuotesFlowTest {
         type(R.id.jobDesc_txbDescription, "Two outdoor lights by the back door stopped working after the storm.");
         clickId(R.id.btnComplete);
         run(500);
-        clickId(R.id.capture_btnComplete); // the signed-in user's details are filled in
-        run(2000);
-        String sms = myBackend.getState().getLastSentTo("+61412345678");
-        type(R.id.verifyPhoneNumber_txSmsInput, sms.replaceAll("\\D", ""));
-        clickId(R.id.verifyPhoneNumber_btnVerify);
+    }
 
-        Activity posted = myHost.runUntilNextActivity(10_000);
-        assertTrue(posted instanceof JobPostedActivity);
-        String jobId = posted.getIntent().getStringExtra("INTENT_EXTRA_JOB_ID");
-        assertFalse(myBackend.getState().getAssignmentIds(jobId).isEmpty());
-
-        JobsMgr.getInstance().refreshJobs();
-        run(3000);
-        HiPagesJob[] jobs = Datastore.getDataStore("HIPCONSUMER")
-                .executeQuery(new Query("JOBS").whereClause("JOB_ID = ?").addArgument(jobId), HiPagesJob.class);
-        assertEquals(1, jobs.length);
-        assertEquals("Lighting Electricians", jobs[0].getCategoryName());
+    private String error(int textInputLayoutId) {
+        CharSequence error = ((TextInputLayout) myHost.current().findViewById(textInputLayoutId)).getError();
+        return error == null ? null : error.toString();
     }
 
     private void startSignedIn(String email) throws Exception {
