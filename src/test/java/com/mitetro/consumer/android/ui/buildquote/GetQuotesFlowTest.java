@@ -98,6 +98,12 @@ public class GetQuotesFlowTest {
         String jobId = posted.getIntent().getStringExtra("INTENT_EXTRA_JOB_ID");
         assertFalse(myBackend.getState().getAssignmentIds(jobId).isEmpty());
 
+        run(500);
+        clickId(R.id.jobPosted_buttonYes);
+        Activity another = myHost.runUntilNextActivity(2_000);
+        assertTrue(another instanceof BuildQuoteDetailsActivity);
+        assertEquals(jobId, another.getIntent().getStringArrayListExtra(BuildQuoteDetailsActivity.INTENT_EXTRA_LINKED_JOB_IDS).get(0));
+
         JobsMgr.getInstance().refreshJobs();
         run(3000);
         HiPagesJob[] jobs = Datastore.getDataStore("HIPCONSUMER")
@@ -143,6 +149,26 @@ public class GetQuotesFlowTest {
         assertTrue(myHost.current() instanceof BuildQuoteDetailsActivity);
     }
 
+    @Test
+    public void startsWithoutCategoryThroughTheServiceListWhenTheSearchFails() throws Exception {
+        startSignedIn("jane.citizen@example.com");
+        new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).navigateToGetQuotes();
+        assertTrue(myHost.runUntilNextActivity(5_000) instanceof BuildQuoteDetailsActivity);
+        run(1000);
+        myBackend.getState().failNext("/job-category-suggestions/roof", 500);
+        type(R.id.assistedJobCategorySearch_txbSearch, "roof");
+        run(10_000); // the search waits for a pause in typing, on the real clock
+        assertTrue(shown(R.id.assistedJobCategoryResultError_btnTryAgain));
+        clickId(R.id.assistedJobCategoryResultError_btnSelectFromServiceList);
+        run(1000);
+        // The service list searches the local categories.
+        type(R.id.input_search, "Plumb");
+        run(1000);
+        clickText("Plumbers");
+        run(1000);
+        assertTrue(shown(R.id.getSuburb_txbSuburb));
+    }
+
     /** From NavigationModule's start with a category to the user details screen: suburb, sub category, questions. */
     private void fillQuoteUpToDetails(WritableMap category) throws Exception {
         new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
@@ -170,6 +196,11 @@ public class GetQuotesFlowTest {
         type(R.id.jobDesc_txbDescription, "Two outdoor lights by the back door stopped working after the storm.");
         clickId(R.id.btnComplete);
         run(500);
+    }
+
+    private boolean shown(int id) {
+        View view = myHost.current().findViewById(id);
+        return view != null && view.isShown();
     }
 
     private String error(int textInputLayoutId) {
@@ -251,23 +282,4 @@ public class GetQuotesFlowTest {
         }
     }
 
-    private void dump(String label) {
-        StringBuilder texts = new StringBuilder();
-        collect(myHost.current().getWindow().getDecorView(), texts);
-        System.out.println("SCREEN " + label + " " + myHost.current().getClass().getSimpleName() + ":" + texts);
-    }
-
-    private static void collect(View view, StringBuilder texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.append(" | ").append(((TextView) view).getText());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

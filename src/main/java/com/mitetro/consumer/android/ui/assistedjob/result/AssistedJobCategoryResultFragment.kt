@@ -49,7 +49,7 @@ class AssistedJobCategoryResultFragment : HipFragment<AssistedJobCategoryResultP
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_assisted_job_category_result, container, false)
+        val view = inflateWithProgressBar(R.layout.fragment_assisted_job_category_result, container)
         view.findViewById<RecyclerView>(R.id.assistedJobCategoryResult_recycler).apply {
             layoutManager = LinearLayoutManager(context)
             adapter = myAdapter
