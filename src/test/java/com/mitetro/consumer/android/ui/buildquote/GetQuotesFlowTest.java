@@ -169,6 +169,23 @@ public class GetQuotesFlowTest {
         assertTrue(shown(R.id.getSuburb_txbSuburb));
     }
 
+    @Test
+    public void startsFromASubCategoryGivenByKey() throws Exception {
+        startSignedIn("jane.citizen@example.com");
+        new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
+                .navigateToGetQuotesWithPredefinedContext("lighting", true);
+        assertTrue(myHost.runUntilNextActivity(5_000) instanceof BuildQuoteDetailsActivity);
+        run(2000);
+        type(R.id.getSuburb_txbSuburb, "2000");
+        run(1000);
+        clickText("Sydney");
+        run(1000);
+        clickText("In the next few days");
+        run(1000);
+        // The sub category is known, so its questions come next.
+        assertNotNull(find("Which lights need work?"));
+    }
+
     /** From NavigationModule's start with a category to the user details screen: suburb, sub category, questions. */
     private void fillQuoteUpToDetails(WritableMap category) throws Exception {
         new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication()))
