@@ -62,11 +62,6 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class GetQuotesFlowTest {
 
-    static {
-        // Android runs Retrofit's callbacks on the main thread; Retrofit picks that platform from the VM's name.
-        System.setProperty("java.vm.name", "Dalvik");
-    }
-
     @Rule
     public BackendRule myBackend = new BackendRule();
 
