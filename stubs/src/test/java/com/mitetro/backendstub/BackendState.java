@@ -309,6 +309,18 @@ public class BackendState {
         addMessage(assignment(assignmentId), false, text);
     }
 
+    /** The push tokens the app registered with save_device_token, in order. */
+    public synchronized List<String> getDeviceTokens() {
+        return new ArrayList<>(myDeviceTokens.keySet());
+    }
+
+    /** What a GrowthBook dashboard does: sets a feature's default value in the features document. */
+    public synchronized void setFeature(String key, boolean defaultValue) {
+        JsonObject feature = new JsonObject();
+        feature.addProperty("defaultValue", defaultValue);
+        myFeatures.add(key, feature);
+    }
+
     /** The ids of a job's assignments, connected ones first. */
     public synchronized List<String> getAssignmentIds(String jobId) {
         List<String> ids = new ArrayList<>();

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.braze.push.BrazeFirebaseMessagingService;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.mitetro.common.android.pojo.AuthenticatedUser;
@@ -16,9 +15,10 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Subclasses supply the controller. Messages that Braze handles never reach it.
+ * Subclasses supply the controller. Messages that Braze handles never reach it. New tokens go
+ * through FcmIDListenerService's onNewToken, as FCM hands them only to this MESSAGING_EVENT service.
  */
-public abstract class FcmIntentServiceBase extends FirebaseMessagingService implements FcmCallbacks {
+public abstract class FcmIntentServiceBase extends FcmIDListenerService implements FcmCallbacks {
 
     private FcmController myGcmController;
 
