@@ -38,6 +38,10 @@ public final class LoggedOutStart {
         java.lang.reflect.Field instance = UserAccountMgr.class.getDeclaredField("theInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // A sign-out of an earlier test that its process never finished would drop this test's sign-out.
+        java.lang.reflect.Field latch = com.mitetro.consumer.android.providers.AccountsProvider.class.getDeclaredField("myCleanupLatch");
+        latch.setAccessible(true);
+        latch.set(null, null);
         AppHost host = new AppHost(RuntimeEnvironment.getApplication());
         host.declareService(AppLoaderService.class);
         return host;

@@ -493,14 +493,6 @@ public class LoginFragment extends HipFragment implements DialogInteraction
 		}
 		else
 		{
-			UserAccountMgr accountMgr = UserAccountMgr.getInstance();
-			// The account intent is created before the user is stored. It is later passed to the
-			// host as the authenticator result.
-			final Intent intent = accountMgr.createAccount(context);
-
-			AuthenticatedUser user = response.getData();
-			accountMgr.setAuthenticatedUser(user);
-
 			ContentProviderClient contentProviderClient = context.getContentResolver().acquireContentProviderClient("com.mitetro.consumer.android.provider.accounts");
 			// The accounts provider is taken from this process and cast directly.
 			AccountsProvider accountsProvider = (AccountsProvider) contentProviderClient.getLocalContentProvider();
@@ -511,6 +503,11 @@ public class LoginFragment extends HipFragment implements DialogInteraction
 				@Override
 				public void onLogoutProcessComplete()
 				{
+					// The account is made once the earlier user's data is cleared. The account intent is
+					// created before the user is stored; it is passed to the host as the authenticator result.
+					UserAccountMgr accountMgr = UserAccountMgr.getInstance();
+					final Intent intent = accountMgr.createAccount(context);
+					accountMgr.setAuthenticatedUser(response.getData());
 					hideProgressBar();
 					if(isAdded())
 					{

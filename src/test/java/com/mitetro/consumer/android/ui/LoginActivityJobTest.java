@@ -22,7 +22,6 @@ import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +39,6 @@ public class LoginActivityJobTest {
     @Rule
     public BackendRule myBackend = new BackendRule();
 
-    @Ignore("fails: after the sign-in LoginFragment runs AccountsProvider.initiateLogoutProcess, whose"
-            + " UserAccountMgr.logout() removes the account just made, so the person ends logged out")
     @Test
     public void addAccountOpensLoginWhosePasswordSignInMakesTheAccountAndOpensMain() throws Exception {
         AppHost host = LoggedOutStart.newHost();

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.mitetro.backendstub.BackendRule;
-import com.mitetro.common.android.services.appLoading.AppLoaderService;
 import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 
 import org.junit.Rule;
@@ -52,8 +52,7 @@ public class SplashActivityTest {
     }
 
     private Activity start() throws Exception {
-        AppHost host = new AppHost(RuntimeEnvironment.getApplication());
-        host.declareService(AppLoaderService.class);
+        AppHost host = LoggedOutStart.newHost();
         host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN));
         return host.runUntilNextActivity(60_000);
     }
