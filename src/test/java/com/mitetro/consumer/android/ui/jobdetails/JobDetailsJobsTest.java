@@ -1,0 +1,71 @@
+package com.mitetro.consumer.android.ui.jobdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mitetro.backendstub.BackendRule;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The job details screen (J13) and what starts from it: connecting a wait-listed business (J14).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class JobDetailsJobsTest {
+
+    @Rule
+    public BackendRule myBackend = new BackendRule();
+
+    @Test
+    public void businessesTabShowsTheJobsConnectedBusinessesAndWaitList() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
+        String jobId = JobsFixture.signInWithPostedJob();
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(jobId);
+        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
+        JobsFixture.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0);
+
+        assertEquals(4, connected.getAdapter().getItemCount());
+        String texts = texts(activity.getWindow().getDecorView());
+        System.out.println(texts);
+        assertTrue(texts, texts.contains("Bright Spark Electrical"));
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}

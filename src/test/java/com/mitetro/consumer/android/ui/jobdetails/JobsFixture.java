@@ -1,0 +1,121 @@
+package com.mitetro.consumer.android.ui.jobdetails;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.util.Base64;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitetro.backendstub.BackendStub;
+import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.common.android.pojo.AuthenticatedUser;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.mitetro.common.android.services.appLoading.AppLoaderService;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.pojo.HiPagesJob;
+import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
+import com.mitetro.consumer.android.ui.SplashActivity;
+import com.stonecraft.datastore.Datastore;
+import com.stonecraft.datastore.interaction.Query;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test set-up for the job screens: what the person did before the job under test, through the backend
+ * stand-in as their other devices would (signing in as a seed user, posting a job), and the app's own
+ * login (UserAccountMgr.setAuthenticatedUser) so the app is signed in as them.
+ */
+final class JobsFixture {
+
+    static final String EMAIL = "jane.citizen@example.com";
+    private static final String PASSWORD = "Sunny-Day-42";
+
+    private JobsFixture() {
+    }
+
+    /**
+     * Jane, signed in on another device, has posted an electricians job in Sydney (3 businesses connected,
+     * 1 wait-listed); then she signs in to the app, which syncs her jobs. Returns the job id.
+     */
+    static String signInWithPostedJob() throws Exception {
+        String info = Base64.encodeToString(("{\"user\":\"" + EMAIL + "\",\"pass\":\"" + PASSWORD + "\"}")
+                .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        JsonObject data = call("?function=ca", "payload[information]=" + URLEncoder.encode(info, "UTF-8"));
+        AuthenticatedUser user = new Gson().fromJson(data, AuthenticatedUser.class);
+        JsonObject job = call("v1/jobs/android_consumer", "what=Electricians&where=2000+-+Sydney&when=Urgent"
+                + "&describe=Two+lights+flicker&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8")
+                + "&kiwifruit=" + user.getKiwiFruit());
+        // The push token the app has from its start (Robolectric's AccountManager takes no null user data).
+        UserAccountMgr.getInstance().setGcmToken("push-token-of-this-device");
+        UserAccountMgr.getInstance().setAuthenticatedUser(user);
+        return job.getAsJsonObject("job").get("job_id").getAsString();
+    }
+
+    /**
+     * Starts the app as Android does (launcher activity, its loaders, the service) and runs it until it
+     * opens its home, MainReactNativeActivity; returns the host.
+     */
+    static AppHost start() throws Exception {
+        // Android creates the libraries' content providers as the process starts; Picasso's gives it its context.
+        Robolectric.setupContentProvider(PicassoProvider.class);
+        AppHost host = new AppHost(RuntimeEnvironment.getApplication());
+        host.declareService(AppLoaderService.class);
+        host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        Activity reached = host.runUntilNextActivity(60_000);
+        if (!(reached instanceof MainReactNativeActivity)) {
+            throw new AssertionError("The app started into " + reached);
+        }
+        return host;
+    }
+
+    /** Waits until the app's job sync has stored the job. */
+    static void awaitJobStored(String jobId) throws Exception {
+        Datastore datastore = Datastore.getDataStore("HIPCONSUMER");
+        runUntil(() -> {
+            try {
+                HiPagesJob[] jobs = datastore.executeQuery(new Query("JOBS").whereClause("JOB_ID = " + jobId), HiPagesJob.class);
+                return jobs.length > 0;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+    }
+
+    private static JsonObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.baseUrl() + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    /** Runs the main looper (and lets background work go on) until the condition holds or 10 s pass. */
+    static void runUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+}
