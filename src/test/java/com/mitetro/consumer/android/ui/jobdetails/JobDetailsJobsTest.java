@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The job details screen (J13) and what starts from it: connecting a wait-listed business (J14).
+ * The job details screen (J13): the businesses tab shows the job's connected businesses and its wait list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,7 +33,6 @@ public class JobDetailsJobsTest {
 
     @Test
     public void businessesTabShowsTheJobsConnectedBusinessesAndWaitList() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         String jobId = JobsFixture.signInWithPostedJob();
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(jobId);
@@ -45,8 +44,8 @@ public class JobDetailsJobsTest {
 
         assertEquals(4, connected.getAdapter().getItemCount());
         String texts = texts(activity.getWindow().getDecorView());
-        System.out.println(texts);
         assertTrue(texts, texts.contains("Bright Spark Electrical"));
+        assertTrue("the wait-listed business", texts.contains("Westside Wiring"));
     }
 
     static String texts(View view) {
