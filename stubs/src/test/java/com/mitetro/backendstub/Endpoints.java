@@ -1155,7 +1155,8 @@ class Endpoints {
     /** Gives a connected assignment its chat channel, made in the Sendbird stand-in's store. */
     private void openChannel(Assignment assignment) {
         if (assignment.myChannelUrl == null) {
-            assignment.myChannelUrl = "job_" + assignment.myJob.myId + "_" + assignment.myId;
+            // Numeric, as the app reads a channel URL as its conversation id (ConversationsPresenter).
+            assignment.myChannelUrl = assignment.myId;
         }
         User consumer = myState.myUsers.get(assignment.myJob.myOwnerId);
         JsonObject business = assignment.myBusiness;
