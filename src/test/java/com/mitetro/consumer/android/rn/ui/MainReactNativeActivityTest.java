@@ -1,0 +1,159 @@
+package com.mitetro.consumer.android.rn.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.react.ReactApplication;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactContext;
+import com.facebook.react.bridge.ReadableMap;
+import com.facebook.react.bridge.WritableArray;
+import com.facebook.react.bridge.WritableMap;
+import com.google.gson.Gson;
+import com.mitetro.backendstub.BackendRule;
+import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.common.android.pojo.AuthenticatedUser;
+import com.mitetro.common.android.pojo.ModelBase;
+import com.mitetro.common.android.services.appLoading.AppLoaderService;
+import com.mitetro.common.android.ui.passwordlesslogin.PasswordLessLoginActivity;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.pojo.HiPagesJob;
+import com.mitetro.consumer.android.services.ConsumerApiServices;
+import com.mitetro.consumer.android.ui.SplashActivity;
+import com.mitetro.consumer.android.ui.buildquote.BuildQuoteDetailsActivity;
+import com.mitetro.consumer.android.ui.jobSelect.JobsCentreFragment;
+import com.mitetro.consumer.android.ui.jobdetails.JobDetailsActivity;
+import com.mitetro.consumer.android.ui.messagecentrebird.channels.ConsumerConversationsFragment;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J7: after login the app opens its React Native home, and what JS calls and receives goes through the
+ * app's native modules, view managers and events.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainReactNativeActivityTest {
+
+    @Rule
+    public BackendRule myBackend = new BackendRule();
+
+    /**
+     * Starts the app from its launcher, logs the seed user in on the login screen it reaches (the password
+     * login's reply handed to the screen as its login fragment does) and returns the screen the app opens next.
+     */
+    public static Activity startLoggedIn(AppHost host) throws Exception {
+        host.declareService(AppLoaderService.class);
+        host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        PasswordLessLoginActivity login = (PasswordLessLoginActivity) host.runUntilNextActivity(60_000);
+        ModelBase<AuthenticatedUser> reply = ConsumerApiServices.authenticateUser("jane.citizen@example.com", "Sunny-Day-42").execute();
+        login.loginWithEmailPassSuccess(reply);
+        return host.runUntilNextActivity(60_000);
+    }
+
+    @Test
+    public void homeOpensAfterLoginAndJsCallsReachTheApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost host = new AppHost(app);
+        Activity home = startLoggedIn(host);
+        assertTrue(String.valueOf(home), home instanceof MainReactNativeActivity);
+
+        ReactContext js = ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext();
+        List<String> events = new ArrayList<>();
+        js.addDeviceEventListener((name, data) -> events.add(name + " " + (data == null ? null : new java.util.TreeMap<>(((ReadableMap) data).toHashMap()))));
+
+        // AuthModule: the signed-in user, and both request-parameter shapes
+        ReadableMap auth = (ReadableMap) js.callNativeMethod("AuthModule", "getAuth");
+        assertEquals("jane.citizen@example.com", auth.getString("email"));
+        assertEquals("1001", auth.getString("userId"));
+        List<Object> resolved = new ArrayList<>();
+        js.callNativeMethod("AuthModule", "gatewayAuthRequestParameters", (com.facebook.react.bridge.Promise) resolved::add);
+        js.callNativeMethod("AuthModule", "legacyAPIAuthRequestParameters", (com.facebook.react.bridge.Promise) resolved::add);
+        ReadableMap gateway = ((ReadableMap) resolved.get(0)).getMap("payload");
+        assertEquals(UserAccountMgr.getInstance().getKiwiFruitToken(), gateway.getString("kiwifruit"));
+        assertEquals("4", gateway.getString("app_id"));
+        assertEquals(gateway.getString("kiwifruit"), ((ReadableMap) resolved.get(1)).getString("payload[kiwifruit]"));
+
+        // NavigationModule: each call starts its screen
+        WritableMap category = Arguments.createMap();
+        category.putInt("categoryId", 2);
+        category.putString("name", "plumbers");
+        category.putString("title", "Plumbers");
+        category.putString("seoKey", "plumbers");
+        js.callNativeMethod("NavigationModule", "navigateToGetQuotesWithId", category);
+        assertStarted(app, BuildQuoteDetailsActivity.class).hasExtra("INTENT_EXTRA_CATEGORY");
+        js.callNativeMethod("NavigationModule", "navigateToGetQuotes");
+        assertStarted(app, BuildQuoteDetailsActivity.class);
+        js.callNativeMethod("NavigationModule", "navigateToGetQuotesWithPredefinedContext", "Plumbers", true);
+        assertEquals("Plumbers", assertStarted(app, BuildQuoteDetailsActivity.class).getStringExtra("INTENT_EXTRA_CATEGORY_NAME"));
+        js.callNativeMethod("NavigationModule", "navigateToJobDetails", "77", false);
+        assertEquals("77", assertStarted(app, JobDetailsActivity.class).getStringExtra("INTENT_EXTRA_JOB_ID"));
+        WritableMap data = Arguments.createMap();
+        data.putString("jobId", "77");
+        js.callNativeMethod("NavigationModule", "navigateToRNViewController", "JobReview", data);
+        Intent rnScreen = assertStarted(app, ReactNativeActivity.class);
+        assertEquals("JobReview", rnScreen.getStringExtra("routeName"));
+        assertEquals("77", rnScreen.getStringExtra("jobId"));
+        List<Object> dismissed = new ArrayList<>();
+        js.callNativeMethod("NavigationModule", "navigateToActivity", JobDetailsActivity.class.getName(), data, (com.facebook.react.bridge.Promise) dismissed::add);
+        Intent forResult = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(JobDetailsActivity.class.getName(), forResult.getComponent().getClassName());
+        shadowOf(home).receiveResult(forResult, Activity.RESULT_OK, null);
+        assertEquals(1, dismissed.size());
+
+        // the native views JS places: my jobs and messages (their fragments are added at once here: the views'
+        // layout pass re-posts itself each frame, which would keep the looper busy)
+        int rootTag = ((FrameLayout) home.findViewById(android.R.id.content)).getChildAt(0).getId();
+        js.createView(501, "MyJobsViewManager", rootTag, null);
+        js.createView(502, "MessagesViewManager", rootTag, null);
+        WritableArray jobsArgs = Arguments.createArray();
+        jobsArgs.pushInt(501);
+        js.dispatchViewManagerCommand(501, "1", jobsArgs);
+        WritableArray messagesArgs = Arguments.createArray();
+        messagesArgs.pushInt(502);
+        js.dispatchViewManagerCommand(502, "1", messagesArgs);
+        FragmentActivity fragments = (FragmentActivity) home;
+        fragments.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(fragments.getSupportFragmentManager().findFragmentByTag("501") instanceof JobsCentreFragment);
+        assertTrue(fragments.getSupportFragmentManager().findFragmentByTag("502") instanceof ConsumerConversationsFragment);
+
+        // events the home sends to JS
+        ((MainReactNativeActivity) home).onNavigateGetQuotes();
+        HiPagesJob job = new Gson().fromJson("{\"job_id\": \"77\"}", HiPagesJob.class);
+        ((MainReactNativeActivity) home).onJobClick(job);
+        assertEquals("onGetQuotesFlowPressed {categoryName=, isDeeplink=false}", events.get(0));
+        assertEquals("onJobClick {jobId=77}", events.get(1));
+
+        // TestModule, goBack and hideLaunchScreen
+        js.callNativeMethod("TestModule", "navigateTest");
+        assertStarted(app, SplashActivity.class);
+        js.callNativeMethod("NavigationModule", "hideLaunchScreen");
+        js.callNativeMethod("NavigationModule", "goBack");
+        assertTrue(home.isFinishing());
+    }
+
+    private static Intent assertStarted(Application app, Class<? extends Activity> screen) {
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+}
