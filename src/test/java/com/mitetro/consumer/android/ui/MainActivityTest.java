@@ -1,0 +1,96 @@
+package com.mitetro.consumer.android.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.facebook.react.ReactApplication;
+import com.mitetro.backendstub.BackendRule;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
+import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
+import com.mitetro.consumer.android.utils.NotificationUtils;
+import com.mitetro.common.android.ui.newsfeed.NewsFeedActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * J8/J9: the "open screen" push opens the old native home with its tabs and drawer; each drawer item opens
+ * its screen, and a web page opened from it loads its address.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MainActivityTest {
+
+    @Rule
+    public BackendRule myBackend = new BackendRule();
+
+    @Test
+    public void openScreenPushOpensTheHomeAndItsDrawerItemsOpenTheirScreens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost host = new AppHost(app);
+        MainReactNativeActivityTest.startLoggedIn(host);
+        List<String> events = new ArrayList<>();
+        ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext()
+                .addDeviceEventListener((name, data) -> events.add(name));
+
+        // the tap on the "open screen" notification (push type 19, screen 1) reaches the receiver
+        Intent tap = new Intent(app, ConsumerNotificationReceiver.class)
+                .setAction("com.mitetro.consumer.android.TRACKABLE_NOTIFICATION_RECEIVED")
+                .putExtra(NotificationUtils.INTENT_SCREEN_ID, 1);
+        new ConsumerNotificationReceiver().onReceive(app, tap);
+        Activity home = host.runUntilNextActivity(5_000);
+        assertTrue(String.valueOf(home), home instanceof MainActivity);
+        ViewPager tabs = home.findViewById(R.id.main_vpagerMain);
+        assertEquals(3, tabs.getAdapter().getCount());
+        assertEquals(0, tabs.getCurrentItem());
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the home's request for the notification permission
+        }
+
+        assertDrawerOpens(home, R.id.drawer_btnNews_hipages, NewsFeedActivity.class);
+        assertEquals(R.string.webview_search_directory,
+                assertDrawerOpens(home, R.id.drawer_search_directory, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        assertEquals(R.string.webview_faq, assertDrawerOpens(home, R.id.drawer_faq, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        assertEquals(R.string.webview_articles, assertDrawerOpens(home, R.id.drawer_articles, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        assertEquals(R.string.webview_cost_guides, assertDrawerOpens(home, R.id.drawer_get_cost_guides, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        assertEquals(R.string.webview_list_business, assertDrawerOpens(home, R.id.drawer_list_your_business, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        assertDrawerOpens(home, R.id.drawer_my_vouchers, com.mitetro.consumer.android.ui.MyVouchersActivity.class);
+        home.findViewById(R.id.drawer_get_quotes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.toString(), events.contains("onGetQuotesFlowPressed"));
+
+        // a web page from the drawer: the about page from the app's assets
+        Intent about = assertDrawerOpens(home, R.id.drawer_about_hipages, ConsumerWebviewActivity.class);
+        Activity page = host.launch(ConsumerWebviewActivity.class, about);
+        WebView web = page.findViewById(R.id.webview_webview);
+        assertEquals("file:///android_asset/" + app.getString(R.string.webview_about), shadowOf(web).getLastLoadedUrl());
+    }
+
+    private static Intent assertDrawerOpens(Activity home, int item, Class<? extends Activity> screen) {
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click handler takes the next click once the looper runs
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertNotNull("nothing opened, expected " + screen.getSimpleName(), started);
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        return started;
+    }
+}
