@@ -7,10 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.ReactApplication;
@@ -19,6 +21,7 @@ import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
+import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 import com.mitetro.consumer.android.utils.NotificationUtils;
 import com.mitetro.common.android.ui.newsfeed.NewsFeedActivity;
 
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,11 +82,19 @@ public class MainActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.toString(), events.contains("onGetQuotesFlowPressed"));
 
+        assertTrue(events.toString(), events.contains("lifeCycleEvent"));
+
         // a web page from the drawer: the about page from the app's assets
         Intent about = assertDrawerOpens(home, R.id.drawer_about_hipages, ConsumerWebviewActivity.class);
         Activity page = host.launch(ConsumerWebviewActivity.class, about);
         WebView web = page.findViewById(R.id.webview_webview);
         assertEquals("file:///android_asset/" + app.getString(R.string.webview_about), shadowOf(web).getLastLoadedUrl());
+
+        // sign out from the drawer, once confirmed, ends on the login screen
+        home.findViewById(R.id.drawer_log_in_out).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntilNextActivity(10_000) instanceof ConsumerPasswordLessLoginActivity);
     }
 
     private static Intent assertDrawerOpens(Activity home, int item, Class<? extends Activity> screen) {
