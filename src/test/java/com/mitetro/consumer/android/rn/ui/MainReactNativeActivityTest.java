@@ -33,6 +33,7 @@ import com.mitetro.consumer.android.ui.buildquote.BuildQuoteDetailsActivity;
 import com.mitetro.consumer.android.ui.jobSelect.JobsCentreFragment;
 import com.mitetro.consumer.android.ui.jobdetails.JobDetailsActivity;
 import com.mitetro.consumer.android.ui.messagecentrebird.channels.ConsumerConversationsFragment;
+import com.mitetro.consumer.android.ui.messagecentrebird.messages.ConsumerMessagesActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -141,6 +142,12 @@ public class MainReactNativeActivityTest {
         ((MainReactNativeActivity) home).onJobClick(job);
         assertEquals("onGetQuotesFlowPressed {categoryName=, isDeeplink=false}", events.get(0));
         assertEquals("onJobClick {jobId=77}", events.get(1));
+
+        // the support chat, for a result
+        js.callNativeMethod("NavigationModule", "navigateToSupport", (com.facebook.react.bridge.Promise) dismissed::add);
+        Intent support = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(ConsumerMessagesActivity.class.getName(), support.getComponent().getClassName());
+        assertEquals(((MainReactNativeActivity) home).getMessageSupportChannel(), support.getStringExtra("CHANNEL_URL"));
 
         // TestModule, goBack and hideLaunchScreen
         js.callNativeMethod("TestModule", "navigateTest");
