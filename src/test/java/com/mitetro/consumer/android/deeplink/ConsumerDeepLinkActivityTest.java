@@ -1,17 +1,21 @@
 package com.mitetro.consumer.android.deeplink;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.webkit.WebView;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.ReadableMap;
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.ui.FeedbackActivity;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
 
 import org.junit.Rule;
@@ -40,7 +44,8 @@ public class ConsumerDeepLinkActivityTest {
 
     @Test
     public void eachLinkLandsOnItsScreenStack() throws Exception {
-        MainReactNativeActivityTest.startLoggedIn(new AppHost(RuntimeEnvironment.getApplication()));
+        AppHost host = new AppHost(RuntimeEnvironment.getApplication());
+        MainReactNativeActivityTest.startLoggedIn(host);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the home's request for the notification permission
         }
@@ -56,8 +61,12 @@ public class ConsumerDeepLinkActivityTest {
         List<Intent> sms = assertStack("https://tradehub.example/sms/jobDetail?job_id=77&action=connect&ja_id=9", MAIN, "JobDetailsActivity");
         assertEquals("9", sms.get(1).getStringExtra("INTENT_EXTRA_CONNECT_TO_WAIT_LIST_ASSIGNMENT_ID"));
         assertTrue(sms.get(1).getBooleanExtra("INTENT_EXTRA_FROM_SMS_DEEPLINK", false));
-        assertStack("https://go.shortlinks.example/x1?deep_link=true&page_type=job&job_id=77&action=feedback&auto_answer_jaid=9&site_question_hire=1",
+        List<Intent> feedback = assertStack("https://go.shortlinks.example/x1?deep_link=true&page_type=job&job_id=77&action=feedback&auto_answer_jaid=9&site_question_hire=1",
                 MAIN, "JobDetailsActivity", "FeedbackActivity");
+        // the feedback page opens with its JS bridge
+        Activity page = host.launch(FeedbackActivity.class, feedback.get(2));
+        WebView web = page.findViewById(R.id.webview_webview);
+        assertNotNull(shadowOf(web).getJavascriptInterface("android_bridge"));
         assertStack("https://go.shortlinks.example/x2?deep_link=true&page_type=conversation", MAIN, "ConsumerMessagesActivity");
         List<Intent> article = assertStack("https://tradehub.example/articles/fix-a-tap", MAIN, "ConsumerWebviewActivity");
         assertEquals("https://tradehub.example/articles/fix-a-tap?app_only=1", article.get(1).getStringExtra("URL"));
