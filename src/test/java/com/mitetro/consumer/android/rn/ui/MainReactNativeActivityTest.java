@@ -64,7 +64,11 @@ public class MainReactNativeActivityTest {
     public static Activity startLoggedIn(AppHost host) throws Exception {
         host.declareService(AppLoaderService.class);
         host.launch(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-        PasswordLessLoginActivity login = (PasswordLessLoginActivity) host.runUntilNextActivity(60_000);
+        Activity first = host.runUntilNextActivity(60_000);
+        if (!(first instanceof PasswordLessLoginActivity)) {
+            return first; // still logged in from an earlier test in this JVM (the account manager keeps the user)
+        }
+        PasswordLessLoginActivity login = (PasswordLessLoginActivity) first;
         ModelBase<AuthenticatedUser> reply = ConsumerApiServices.authenticateUser("jane.citizen@example.com", "Sunny-Day-42").execute();
         login.loginWithEmailPassSuccess(reply);
         return host.runUntilNextActivity(60_000);
