@@ -25,7 +25,7 @@ import com.sendbird.android.params.MessageListParams;
 import com.sendbird.android.params.UserMessageCreateParams;
 import com.sendbird.android.user.User;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,7 +44,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class MessageCentreKitTest {
 
-    @After
+    @Before
     public void clearStore() {
         ChatStore.INSTANCE.clear();
     }
