@@ -35,12 +35,12 @@ public class JobDetailsJobsTest {
     public void businessesTabShowsTheJobsConnectedBusinessesAndWaitList() throws Exception {
         String jobId = JobsFixture.signInWithPostedJob();
         AppHost host = JobsFixture.start();
-        JobsFixture.awaitJobStored(jobId);
+        JobsFixture.awaitJobStored(host, jobId);
         JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
                         .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
         RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
-        JobsFixture.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0);
+        host.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0, 10_000);
 
         assertEquals(4, connected.getAdapter().getItemCount());
         String texts = texts(activity.getWindow().getDecorView());

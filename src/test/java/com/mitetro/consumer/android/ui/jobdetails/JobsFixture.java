@@ -1,8 +1,6 @@
 package com.mitetro.consumer.android.ui.jobdetails;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.util.Base64;
 
 import com.google.gson.Gson;
@@ -34,8 +32,6 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
  * Test set-up for the job screens: what the person did before the job under test, through the backend
@@ -86,16 +82,16 @@ final class JobsFixture {
     }
 
     /** Waits until the app's job sync has stored the job. */
-    static void awaitJobStored(String jobId) throws Exception {
+    static void awaitJobStored(AppHost host, String jobId) throws Exception {
         Datastore datastore = Datastore.getDataStore("HIPCONSUMER");
-        runUntil(() -> {
+        host.runUntil(() -> {
             try {
                 HiPagesJob[] jobs = datastore.executeQuery(new Query("JOBS").whereClause("JOB_ID = " + jobId), HiPagesJob.class);
                 return jobs.length > 0;
             } catch (Exception e) {
                 return false;
             }
-        });
+        }, 10_000);
     }
 
     private static JsonObject call(String path, String form) throws Exception {
@@ -108,14 +104,6 @@ final class JobsFixture {
         try (InputStream in = connection.getInputStream()) {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
                     .getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
-    /** Runs the main looper (and lets background work go on) until the condition holds or 10 s pass. */
-    static void runUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
         }
     }
 }
