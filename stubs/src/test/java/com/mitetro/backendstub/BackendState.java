@@ -296,6 +296,14 @@ public class BackendState {
         return receipt.myUuid;
     }
 
+    /** What the consumer's payment page does when they pay a payment request: the invoice is paid. */
+    public synchronized void payInvoice(String uuid) {
+        Invoice invoice = myInvoices.get(uuid);
+        invoice.myStatus = "Paid";
+        invoice.myStatusId = 3;
+        invoice.myUpdated = new Date();
+    }
+
     /** What a business does in its own app: confirms a receipt the consumer asked for. */
     public synchronized void confirmReceipt(String uuid) {
         Receipt receipt = myReceipts.get(uuid);

@@ -141,6 +141,17 @@ public class ConsumerGcmServiceTest {
     }
 
     @Test
+    public void paymentRequestPushNotifiesAsAPaymentRequestWhoseTapOpensTheConversation() throws Exception {
+        push("c", "6", "channelUrl", "job_channel_1", "message", "Bright Spark sent you a payment request");
+
+        Notification notification = onlyNotification();
+        assertChannel(notification, R.string.notification_channel_id_messages);
+        assertEquals(myApp.getString(R.string.notification_payment), notification.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Bright Spark sent you a payment request", notification.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals("job_channel_1", lastSavedIntent(notification).getStringExtra("CHANNEL_URL"));
+    }
+
+    @Test
     public void paymentAndReceiptPushesRewriteTheLinkedTransaction() throws Exception {
         launchedBefore();
         seedTransaction("M-1", "C-1", 77, "T-1");

@@ -48,6 +48,22 @@ public class JobDetailsJobsTest {
         assertTrue("the wait-listed business", texts.contains("Westside Wiring"));
     }
 
+    /** J20 in job details: a payment request of a business, synced with the job, shows on the business's card. */
+    @Test
+    public void aBusinessesOpenPaymentRequestShowsOnItsCard() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        myBackend.getState().requestPayment(myBackend.getState().getAssignmentIds(jobId).get(0), "Rewire the kitchen", 400, 40);
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, jobId);
+        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
+        host.runUntil(() -> connected.getChildCount() > 0 && texts(connected).contains("$440.0"), 10_000);
+
+        assertTrue(texts(connected), texts(connected).contains("$440.0\n" + activity.getString(R.string.request_payment_mc_status_open)));
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         collect(view, out);

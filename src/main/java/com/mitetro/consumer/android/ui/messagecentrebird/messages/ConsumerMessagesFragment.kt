@@ -163,10 +163,10 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
             100 -> {
-                myPresenter.refreshReceipts()
+                myPresenter.refreshInvoices()
             }
             101 -> {
-                myPresenter.refreshInvoices()
+                myPresenter.refreshReceipts()
             }
             REQUEST_RATE -> {
                 myConsumerPresenter.refreshJobs()
