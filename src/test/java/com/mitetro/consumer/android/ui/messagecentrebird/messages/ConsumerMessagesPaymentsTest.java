@@ -124,7 +124,7 @@ public class ConsumerMessagesPaymentsTest {
         assertNull(startedPaymentForm(chat));
         alert.dismiss();
 
-        // Nothing pending for a payment: the payment form opens, for request a receipt the receipt form.
+        // Nothing pending for a payment: the payment form opens. A check that fails shows an error.
         choosePaymentOption(chat, "Make a payment");
         ShadowActivity.IntentForResult form = awaitPaymentForm(chat);
         assertEquals(0, form.intent.getIntExtra(PaymentActivity.INTENT_EXTRA_REQUEST_PAYMENT, -1));
