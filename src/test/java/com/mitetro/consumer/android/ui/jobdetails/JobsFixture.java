@@ -38,10 +38,11 @@ import java.nio.charset.StandardCharsets;
  * stand-in as their other devices would (signing in as a seed user, posting a job), and the app's own
  * login (UserAccountMgr.setAuthenticatedUser) so the app is signed in as them.
  */
-final class JobsFixture {
+public final class JobsFixture {
 
     static final String EMAIL = "jane.citizen@example.com";
     private static final String PASSWORD = "Sunny-Day-42";
+    private static AuthenticatedUser theUser;
 
     private JobsFixture() {
     }
@@ -50,17 +51,24 @@ final class JobsFixture {
      * Jane, signed in on another device, has posted an electricians job in Sydney (3 businesses connected,
      * 1 wait-listed); then she signs in to the app, which syncs her jobs. Returns the job id.
      */
-    static String signInWithPostedJob() throws Exception {
+    public static String signInWithPostedJob() throws Exception {
         String info = Base64.encodeToString(("{\"user\":\"" + EMAIL + "\",\"pass\":\"" + PASSWORD + "\"}")
                 .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         JsonObject data = call("?function=ca", "payload[information]=" + URLEncoder.encode(info, "UTF-8"));
         AuthenticatedUser user = new Gson().fromJson(data, AuthenticatedUser.class);
-        JsonObject job = call("v1/jobs/android_consumer", "what=Electricians&where=2000+-+Sydney&when=Urgent"
-                + "&describe=Two+lights+flicker&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8")
-                + "&kiwifruit=" + user.getKiwiFruit());
+        theUser = user;
+        String jobId = postJob("Electricians", "Two lights flicker");
         // The push token the app has from its start (Robolectric's AccountManager takes no null user data).
         UserAccountMgr.getInstance().setGcmToken("push-token-of-this-device");
         UserAccountMgr.getInstance().setAuthenticatedUser(user);
+        return jobId;
+    }
+
+    /** Jane, signed in as above, posts a job in the category (as the get-quotes screens do); returns its id. */
+    public static String postJob(String what, String describe) throws Exception {
+        JsonObject job = call("v1/jobs/android_consumer", "what=" + URLEncoder.encode(what, "UTF-8")
+                + "&where=2000+-+Sydney&when=Urgent&describe=" + URLEncoder.encode(describe, "UTF-8")
+                + "&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&kiwifruit=" + theUser.getKiwiFruit());
         return job.getAsJsonObject("job").get("job_id").getAsString();
     }
 
@@ -68,7 +76,7 @@ final class JobsFixture {
      * Starts the app as Android does (launcher activity, its loaders, the service) and runs it until it
      * opens its home, MainReactNativeActivity; returns the host.
      */
-    static AppHost start() throws Exception {
+    public static AppHost start() throws Exception {
         // Android creates the libraries' content providers as the process starts; Picasso's gives it its context.
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost host = new AppHost(RuntimeEnvironment.getApplication());
@@ -82,7 +90,7 @@ final class JobsFixture {
     }
 
     /** Waits until the app's job sync has stored the job. */
-    static void awaitJobStored(AppHost host, String jobId) throws Exception {
+    public static void awaitJobStored(AppHost host, String jobId) throws Exception {
         Datastore datastore = Datastore.getDataStore("HIPCONSUMER");
         host.runUntil(() -> {
             try {
