@@ -23,6 +23,13 @@ import com.stonecraft.datastore.interaction.Query;
 
 import com.squareup.picasso.PicassoProvider;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -64,12 +71,26 @@ public final class JobsFixture {
         return jobId;
     }
 
-    /** Jane, signed in as above, posts a job in the category (as the get-quotes screens do); returns its id. */
-    public static String postJob(String what, String describe) throws Exception {
+    /**
+     * Jane, signed in as above, posts a job in the category (as the get-quotes screens do), with any more form
+     * fields given (answers, attachments); returns its id.
+     */
+    public static String postJob(String what, String describe, String... moreFields) throws Exception {
         JsonObject job = call("v1/jobs/android_consumer", "what=" + URLEncoder.encode(what, "UTF-8")
                 + "&where=2000+-+Sydney&when=Urgent&describe=" + URLEncoder.encode(describe, "UTF-8")
-                + "&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&kiwifruit=" + theUser.getKiwiFruit());
+                + "&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&kiwifruit=" + theUser.getKiwiFruit()
+                + (moreFields.length == 0 ? "" : "&" + String.join("&", moreFields)));
         return job.getAsJsonObject("job").get("job_id").getAsString();
+    }
+
+    /** Uploads a file as the get-quotes attachment step does; returns the file name the job names it by. */
+    public static String upload(String name, String type, byte[] content) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, RequestBody.create(content, MediaType.get(type))).build();
+        Request request = new Request.Builder().url(BackendStub.baseUrl() + "attachments").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("fileName").getAsString();
+        }
     }
 
     /**
