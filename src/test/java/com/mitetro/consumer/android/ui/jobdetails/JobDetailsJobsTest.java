@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,15 +14,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonParser;
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.common.android.ui.ImageViewerActivity;
 import com.mitetro.common.android.ui.attachmentviewer.PDFViewerActivity;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.deeplink.ConsumerDeepLinkActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -82,6 +87,50 @@ public class JobDetailsJobsTest {
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains(plan));
+    }
+
+    @Test
+    public void waitListedBusinessConnectsFromItsButtonAndFromTheTextedLink() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        String linkedJobId = JobsFixture.postJob("Electricians", "A power point sparks");
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, linkedJobId);
+
+        // the wait list's Connect button
+        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
+        host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
+        waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).performClick();
+        assertConnected(host, activity);
+
+        // the link texted to the person: action=connect with the wait-listed assignment
+        String waitListed = myBackend.getState().getAssignmentIds(linkedJobId).get(3);
+        Activity trampoline = Robolectric.buildActivity(ConsumerDeepLinkActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://tradehub.example/sms/jobDetail?job_id=" + linkedJobId + "&action=connect&ja_id=" + waitListed))).setup().get();
+        host.launch(JobDetailsActivity.class, shadowOf(trampoline).getNextStartedActivity());
+        host.runUntil(() -> isConnected(linkedJobId, waitListed), 10_000);
+        assertTrue(isConnected(linkedJobId, waitListed));
+    }
+
+    /** The wait-listed business (Westside Wiring) moves to the connected businesses and the wait list goes. */
+    private static void assertConnected(AppHost host, JobDetailsActivity activity) throws Exception {
+        RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
+        View waitList = activity.findViewById(R.id.connected_waitlist_assignments);
+        host.runUntil(() -> texts(connected).contains("Westside Wiring") && waitList.getVisibility() == View.GONE, 10_000);
+        assertTrue(texts(connected), texts(connected).contains("Westside Wiring"));
+        assertEquals(View.GONE, waitList.getVisibility());
+    }
+
+    /** Whether the backend has the assignment among the job's connected ones (not its wait list). */
+    private static boolean isConnected(String jobId, String assignmentId) {
+        try {
+            return JsonParser.parseString(JobsFixture.legacyApi("get_job&payload[job_id]=" + jobId)).getAsJsonObject()
+                    .getAsJsonObject("data").getAsJsonObject("job").getAsJsonObject("assignments").has(assignmentId);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     static String texts(View view) {

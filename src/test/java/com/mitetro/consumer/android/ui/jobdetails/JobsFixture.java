@@ -123,6 +123,14 @@ public final class JobsFixture {
         }, 10_000);
     }
 
+    /** The "?function=" API's answer (its whole body) for the signed-in person, as another device of theirs sees it. */
+    public static String legacyApi(String function) throws Exception {
+        URL url = new URL(BackendStub.baseUrl() + "?function=" + function + "&payload[kiwifruit]=" + theUser.getKiwiFruit());
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private static JsonObject call(String path, String form) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(BackendStub.baseUrl() + path).openConnection();
         connection.setDoOutput(true);
