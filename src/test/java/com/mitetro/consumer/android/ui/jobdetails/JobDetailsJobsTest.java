@@ -14,13 +14,23 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.mitetro.backendstub.BackendRule;
+import com.mitetro.backendstub.BackendStub;
+import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.mitetro.common.android.ui.ImageViewerActivity;
 import com.mitetro.common.android.ui.attachmentviewer.PDFViewerActivity;
 import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.HipConsumerDatabase;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.deeplink.ConsumerDeepLinkActivity;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The job details screen (J13): the businesses tab shows the job's connected businesses and its wait list.
@@ -121,6 +135,91 @@ public class JobDetailsJobsTest {
         host.runUntil(() -> texts(connected).contains("Westside Wiring") && waitList.getVisibility() == View.GONE, 10_000);
         assertTrue(texts(connected), texts(connected).contains("Westside Wiring"));
         assertEquals(View.GONE, waitList.getVisibility());
+    }
+
+    @Test
+    public void eachAssignmentGetsItsViewHolder() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        String hiredJobId = JobsFixture.postJob("Plumbers", "The kitchen tap drips");
+        List<String> plumbers = myBackend.getState().getAssignmentIds(hiredJobId);
+        hireOnTheWebsite(hiredJobId, plumbers.get(1));
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, hiredJobId);
+
+        // not hired: a card per connected business, then the overview
+        RecyclerView open = businesses(host, jobId, 4);
+        assertEquals(List.of(ConnectedViewHolder.class, ConnectedViewHolder.class, ConnectedViewHolder.class, OverviewViewHolder.class),
+                holders(open));
+        // hired: the hired business first, the others grouped in one card until it is tapped
+        RecyclerView hired = businesses(host, hiredJobId, 2);
+        assertEquals(List.of(HiredViewHolder.class, ConnectedGroupedViewHolder.class), holders(hired));
+        hired.getChildAt(1).performClick();
+        host.runUntil(() -> hired.getChildCount() == 3, 2_000);
+        assertEquals(List.of(HiredViewHolder.class, ConnectedViewHolder.class, ConnectedViewHolder.class), holders(hired));
+    }
+
+    @Test
+    public void aJobWithNoBusinessesAndAConnectThatFails() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, jobId);
+
+        // a job no business has answered yet (as stored on the device): the no-businesses card
+        HipConsumerDatabase.seed(RuntimeEnvironment.getApplication(), "INSERT INTO JOBS (JOB_ID, JOB_STATUS, HAS_ALL_JOB_DETAILS,"
+                + " POSTED_DATE, SUBURB_ID, CATEGORY_NAME) VALUES (?, ?, ?, ?, ?, ?)", "424242", 1, 1, System.currentTimeMillis(), 1, "Painters");
+        JobDetailsActivity empty = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, "424242"));
+        View noBusinesses = empty.findViewById(R.id.connected_noBusinesses);
+        host.runUntil(() -> noBusinesses.getVisibility() == View.VISIBLE, 10_000);
+        assertEquals(View.VISIBLE, noBusinesses.getVisibility());
+        assertEquals(View.GONE, empty.findViewById(R.id.connected_Businesses).getVisibility());
+
+        // connecting the wait-listed business fails at the server: the error shows and it stays on the wait list
+        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
+        host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
+        myBackend.getState().failNext("connect", 500);
+        waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).performClick();
+        host.runUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        assertEquals(activity.getString(R.string.connect_assignment_error), ShadowToast.getTextOfLatestToast());
+        host.runUntil(() -> false, 200);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.connected_waitlist_assignments).getVisibility());
+        assertEquals(View.VISIBLE, waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).getVisibility());
+        assertTrue(myBackend.getState().getAssignmentIds(jobId).size() == 4 && !isConnected(jobId, myBackend.getState().getAssignmentIds(jobId).get(3)));
+    }
+
+    private RecyclerView businesses(AppHost host, String jobId, int rows) throws Exception {
+        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        RecyclerView list = activity.findViewById(R.id.connected_recAssignments);
+        host.runUntil(() -> list.getChildCount() == rows, 10_000);
+        return list;
+    }
+
+    private static List<Class<?>> holders(RecyclerView list) {
+        List<Class<?>> holders = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            holders.add(list.getChildViewHolder(list.getChildAt(i)).getClass());
+        }
+        return holders;
+    }
+
+    /** The person hires a business on the website (the hire API with their session). */
+    private static void hireOnTheWebsite(String jobId, String assignmentId) throws Exception {
+        JsonObject body = new JsonObject();
+        body.addProperty("job_id", jobId);
+        body.addProperty("job_assignment_id", assignmentId);
+        body.addProperty("notify_others", "0");
+        body.addProperty("kiwifruit", UserAccountMgr.getInstance().getKiwiFruitToken());
+        Request request = new Request.Builder().url(BackendStub.baseUrl() + "v1/jobs/hire")
+                .post(RequestBody.create(body.toString(), MediaType.get("application/json"))).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertEquals(200, response.code());
+        }
     }
 
     /** Whether the backend has the assignment among the job's connected ones (not its wait list). */
