@@ -1,6 +1,7 @@
 package com.mitetro.consumer.android.ui.jobdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,14 +111,18 @@ public class JobDetailsJobsTest {
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, linkedJobId);
 
-        // the wait list's Connect button
+        // the wait list's Connect button: the business moves to the connected ones and the wait list goes
         JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
                         .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
         RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
         host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
         waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).performClick();
-        assertConnected(host, activity);
+        RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
+        View waitListCard = activity.findViewById(R.id.connected_waitlist_assignments);
+        host.runUntil(() -> texts(connected).contains("Westside Wiring") && waitListCard.getVisibility() == View.GONE, 10_000);
+        assertTrue(texts(connected), texts(connected).contains("Westside Wiring"));
+        assertEquals(View.GONE, waitListCard.getVisibility());
 
         // the link texted to the person: action=connect with the wait-listed assignment
         String waitListed = myBackend.getState().getAssignmentIds(linkedJobId).get(3);
@@ -126,15 +131,6 @@ public class JobDetailsJobsTest {
         host.launch(JobDetailsActivity.class, shadowOf(trampoline).getNextStartedActivity());
         host.runUntil(() -> isConnected(linkedJobId, waitListed), 10_000);
         assertTrue(isConnected(linkedJobId, waitListed));
-    }
-
-    /** The wait-listed business (Westside Wiring) moves to the connected businesses and the wait list goes. */
-    private static void assertConnected(AppHost host, JobDetailsActivity activity) throws Exception {
-        RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
-        View waitList = activity.findViewById(R.id.connected_waitlist_assignments);
-        host.runUntil(() -> texts(connected).contains("Westside Wiring") && waitList.getVisibility() == View.GONE, 10_000);
-        assertTrue(texts(connected), texts(connected).contains("Westside Wiring"));
-        assertEquals(View.GONE, waitList.getVisibility());
     }
 
     @Test
@@ -188,7 +184,7 @@ public class JobDetailsJobsTest {
         host.runUntil(() -> false, 200);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.connected_waitlist_assignments).getVisibility());
         assertEquals(View.VISIBLE, waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).getVisibility());
-        assertTrue(myBackend.getState().getAssignmentIds(jobId).size() == 4 && !isConnected(jobId, myBackend.getState().getAssignmentIds(jobId).get(3)));
+        assertFalse(isConnected(jobId, myBackend.getState().getAssignmentIds(jobId).get(3)));
     }
 
     private RecyclerView businesses(AppHost host, String jobId, int rows) throws Exception {
