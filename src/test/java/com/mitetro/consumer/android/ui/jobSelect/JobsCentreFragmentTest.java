@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Intent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.PopupMenu;
@@ -11,6 +13,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.ReactApplication;
 import com.facebook.react.bridge.Arguments;
@@ -22,8 +25,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.common.android.ui.HipagesDialog;
 import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
+import com.mitetro.consumer.android.ui.LoginActivity;
 import com.mitetro.consumer.android.ui.jobdetails.JobsFixture;
+import com.mitetro.consumer.android.utils.NotificationUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -113,6 +120,32 @@ public class JobsCentreFragmentTest {
         assertEquals(1, rows(home, "Open Jobs"));
         assertEquals(1, rows(home, "Closed Jobs"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jobSelect_closed_job), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void signedOutMyJobsOffersSignInAndGetQuotes() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost host = LoggedOutStart.newHost();
+        LoggedOutStart.openLogin(host);
+        // the "open screen" push, tapped while signed out, opens the native home; its my-jobs tab
+        new ConsumerNotificationReceiver().onReceive(app, new Intent(app, ConsumerNotificationReceiver.class)
+                .setAction("com.mitetro.consumer.android.TRACKABLE_NOTIFICATION_RECEIVED").putExtra(NotificationUtils.INTENT_SCREEN_ID, 1));
+        FragmentActivity home = (FragmentActivity) host.runUntilNextActivity(5_000);
+        ViewPager tabs = home.findViewById(R.id.main_vpagerMain);
+        tabs.setCurrentItem(1);
+        host.runUntil(() -> list(home, app.getString(R.string.tab_title_open)) != null, 2_000);
+        View open = home.getSupportFragmentManager().findFragmentByTag(app.getString(R.string.tab_title_open)).getView();
+        assertEquals(View.VISIBLE, open.findViewById(R.id.jobSelect_loggedOut).getVisibility());
+
+        open.findViewById(R.id.jobSelect_loggedOut_btnSignin).performClick();
+        Intent signIn = shadowOf(home).getNextStartedActivity();
+        while (signIn != null && !LoginActivity.class.getName().equals(signIn.getComponent() == null ? null : signIn.getComponent().getClassName())) {
+            signIn = shadowOf(home).getNextStartedActivity(); // the home's earlier requests (notification permission)
+        }
+        assertEquals(LoginActivity.class.getName(), signIn.getComponent().getClassName());
+        host.runUntil(() -> false, 200);
+        open.findViewById(R.id.jobSelect_loggedOut_btnGetQuotes).performClick();
+        assertEquals(0, tabs.getCurrentItem());
     }
 
     private static RecyclerView list(FragmentActivity home, String tab) {
