@@ -23,6 +23,13 @@ import com.stonecraft.datastore.interaction.Query;
 
 import com.squareup.picasso.PicassoProvider;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +49,7 @@ public final class JobsFixture {
 
     static final String EMAIL = "jane.citizen@example.com";
     private static final String PASSWORD = "Sunny-Day-42";
+    private static AuthenticatedUser theUser;
 
     private JobsFixture() {
     }
@@ -55,13 +63,34 @@ public final class JobsFixture {
                 .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         JsonObject data = call("?function=ca", "payload[information]=" + URLEncoder.encode(info, "UTF-8"));
         AuthenticatedUser user = new Gson().fromJson(data, AuthenticatedUser.class);
-        JsonObject job = call("v1/jobs/android_consumer", "what=Electricians&where=2000+-+Sydney&when=Urgent"
-                + "&describe=Two+lights+flicker&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8")
-                + "&kiwifruit=" + user.getKiwiFruit());
+        theUser = user;
+        String jobId = postJob("Electricians", "Two lights flicker");
         // The push token the app has from its start (Robolectric's AccountManager takes no null user data).
         UserAccountMgr.getInstance().setGcmToken("push-token-of-this-device");
         UserAccountMgr.getInstance().setAuthenticatedUser(user);
+        return jobId;
+    }
+
+    /**
+     * Jane, signed in as above, posts a job in the category (as the get-quotes screens do), with any more form
+     * fields given (answers, attachments); returns its id.
+     */
+    public static String postJob(String what, String describe, String... moreFields) throws Exception {
+        JsonObject job = call("v1/jobs/android_consumer", "what=" + URLEncoder.encode(what, "UTF-8")
+                + "&where=2000+-+Sydney&when=Urgent&describe=" + URLEncoder.encode(describe, "UTF-8")
+                + "&name=Jane+Citizen&email=" + URLEncoder.encode(EMAIL, "UTF-8") + "&kiwifruit=" + theUser.getKiwiFruit()
+                + (moreFields.length == 0 ? "" : "&" + String.join("&", moreFields)));
         return job.getAsJsonObject("job").get("job_id").getAsString();
+    }
+
+    /** Uploads a file as the get-quotes attachment step does; returns the file name the job names it by. */
+    public static String upload(String name, String type, byte[] content) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", name, RequestBody.create(content, MediaType.get(type))).build();
+        Request request = new Request.Builder().url(BackendStub.baseUrl() + "attachments").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("fileName").getAsString();
+        }
     }
 
     /**
@@ -92,6 +121,14 @@ public final class JobsFixture {
                 return false;
             }
         }, 10_000);
+    }
+
+    /** The "?function=" API's answer (its whole body) for the signed-in person, as another device of theirs sees it. */
+    public static String legacyApi(String function) throws Exception {
+        URL url = new URL(BackendStub.baseUrl() + "?function=" + function + "&payload[kiwifruit]=" + theUser.getKiwiFruit());
+        try (InputStream in = url.openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     private static JsonObject call(String path, String form) throws Exception {
