@@ -28,6 +28,14 @@ public class ReactRootView extends FrameLayout {
         reactInstanceManager.attachRootView(this);
     }
 
+    /**
+     * As React Native's root view: React lays out the views JS places in it, at the size JS gives them, so the
+     * root leaves them where they are.
+     */
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
     public void unmountReactApplication() {
         myReactInstanceManager.detachRootView(this);
     }

@@ -18,6 +18,10 @@ import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.ui.FeedbackActivity;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,6 +71,15 @@ public class ConsumerDeepLinkActivityTest {
         Activity page = host.launch(FeedbackActivity.class, feedback.get(2));
         WebView web = page.findViewById(R.id.webview_webview);
         assertNotNull(shadowOf(web).getJavascriptInterface("android_bridge"));
+        // and loads the feedback page through a link signed with the user's pumpkin token, which the backend takes
+        assertTrue(host.runUntil(() -> shadowOf(web).getLastLoadedUrl() != null, 5_000));
+        String signed = shadowOf(web).getLastLoadedUrl().replaceAll("[\t\n\r]", ""); // as a WebView reads a URL
+        try (Response opened = new OkHttpClient.Builder().followRedirects(false).build()
+                .newCall(new Request.Builder().url(signed).build()).execute()) {
+            assertEquals(302, opened.code());
+            assertEquals("http://127.0.0.1:18080/web/feedback?job_id=77&ja_id=9&name=&auto_answer_jaid=9&site_question_hire=1",
+                    opened.header("Location"));
+        }
         assertStack("https://go.shortlinks.example/x2?deep_link=true&page_type=conversation", MAIN, "ConsumerMessagesActivity");
         List<Intent> article = assertStack("https://tradehub.example/articles/fix-a-tap", MAIN, "ConsumerWebviewActivity");
         assertEquals("https://tradehub.example/articles/fix-a-tap?app_only=1", article.get(1).getStringExtra("URL"));

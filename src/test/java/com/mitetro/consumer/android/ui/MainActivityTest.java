@@ -1,12 +1,14 @@
 package com.mitetro.consumer.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,6 +23,9 @@ import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
+import com.mitetro.common.android.HipApplication;
+import com.sendbird.android.channel.GroupChannel;
+import com.mitetro.consumer.android.ui.messagecentrebird.messages.ConsumerMessagesActivity;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 import com.mitetro.consumer.android.utils.NotificationUtils;
 import com.mitetro.common.android.ui.newsfeed.NewsFeedActivity;
@@ -66,6 +71,14 @@ public class MainActivityTest {
         ViewPager tabs = home.findViewById(R.id.main_vpagerMain);
         assertEquals(3, tabs.getAdapter().getCount());
         assertEquals(0, tabs.getCurrentItem());
+        // its React Native tab shows the launch screen over it until JS hides it
+        Dialog launchScreen = ShadowDialog.getLatestDialog();
+        assertTrue(launchScreen.isShowing());
+        assertNotNull(launchScreen.findViewById(R.id.splash_logoAnim));
+        ((ReactApplication) app).getReactNativeHost().getReactInstanceManager().getCurrentReactContext()
+                .callNativeMethod("NavigationModule", "hideLaunchScreen");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(launchScreen.isShowing());
         while (shadowOf(home).getNextStartedActivity() != null) {
             // the home's request for the notification permission
         }
@@ -73,11 +86,17 @@ public class MainActivityTest {
         assertDrawerOpens(home, R.id.drawer_btnNews_hipages, NewsFeedActivity.class);
         assertEquals(R.string.webview_search_directory,
                 assertDrawerOpens(home, R.id.drawer_search_directory, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
-        assertEquals(R.string.webview_faq, assertDrawerOpens(home, R.id.drawer_faq, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
+        Intent faq = assertDrawerOpens(home, R.id.drawer_faq, ConsumerWebviewActivity.class);
+        assertEquals(R.string.webview_faq, faq.getIntExtra("URL_RES", 0));
         assertEquals(R.string.webview_articles, assertDrawerOpens(home, R.id.drawer_articles, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
         assertEquals(R.string.webview_cost_guides, assertDrawerOpens(home, R.id.drawer_get_cost_guides, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
         assertEquals(R.string.webview_list_business, assertDrawerOpens(home, R.id.drawer_list_your_business, ConsumerWebviewActivity.class).getIntExtra("URL_RES", 0));
         assertDrawerOpens(home, R.id.drawer_my_vouchers, com.mitetro.consumer.android.ui.MyVouchersActivity.class);
+        GroupChannel support = HipApplication.getAppContext().getAppServicesComponent().getMessageCentreSyncer()
+                .getSupportChannelLiveData().getValue();
+        assertEquals("Support", support.getCustomType());
+        assertEquals(support.getUrl(),
+                assertDrawerOpens(home, R.id.drawer_hipages_support, ConsumerMessagesActivity.class).getStringExtra("CHANNEL_URL"));
         home.findViewById(R.id.drawer_get_quotes).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(events.toString(), events.contains("onGetQuotesFlowPressed"));
@@ -89,12 +108,17 @@ public class MainActivityTest {
         Activity page = host.launch(ConsumerWebviewActivity.class, about);
         WebView web = page.findViewById(R.id.webview_webview);
         assertEquals("file:///android_asset/" + app.getString(R.string.webview_about), shadowOf(web).getLastLoadedUrl());
+        // and one from its address
+        Activity faqPage = host.launch(ConsumerWebviewActivity.class, faq);
+        assertEquals(app.getString(R.string.webview_faq), shadowOf((WebView) faqPage.findViewById(R.id.webview_webview)).getLastLoadedUrl());
 
         // sign out from the drawer, once confirmed, ends on the login screen
         home.findViewById(R.id.drawer_log_in_out).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(host.runUntilNextActivity(10_000) instanceof ConsumerPasswordLessLoginActivity);
+        // signed out, the same item signs in
+        assertDrawerOpens(home, R.id.drawer_log_in_out, ConsumerPasswordLessLoginActivity.class);
     }
 
     private static Intent assertDrawerOpens(Activity home, int item, Class<? extends Activity> screen) {

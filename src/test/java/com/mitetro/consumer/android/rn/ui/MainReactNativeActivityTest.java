@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -34,6 +35,7 @@ import com.mitetro.consumer.android.ui.jobSelect.JobsCentreFragment;
 import com.mitetro.consumer.android.ui.jobdetails.JobDetailsActivity;
 import com.mitetro.consumer.android.ui.messagecentrebird.channels.ConsumerConversationsFragment;
 import com.mitetro.consumer.android.ui.messagecentrebird.messages.ConsumerMessagesActivity;
+import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 
 import java.util.ArrayList;
@@ -124,10 +127,15 @@ public class MainReactNativeActivityTest {
         shadowOf(home).receiveResult(forResult, Activity.RESULT_OK, null);
         assertEquals(1, dismissed.size());
 
-        // the native views JS places: my jobs and messages (their fragments are added at once here: the views'
-        // layout pass re-posts itself each frame, which would keep the looper busy)
+        // the native views JS places, at the size JS gives them: my jobs and messages. Their layout pass re-posts
+        // itself each frame, and Robolectric draws a posted frame at once, moving its clock on, so the looper would
+        // never idle: from here frames come as the app's clock goes on, as on a device
+        ShadowChoreographer.setPaused(true);
         int rootTag = ((FrameLayout) home.findViewById(android.R.id.content)).getChildAt(0).getId();
-        js.createView(501, "MyJobsViewManager", rootTag, null);
+        WritableMap size = Arguments.createMap();
+        size.putInt("width", 300);
+        size.putInt("height", 400);
+        js.createView(501, "MyJobsViewManager", rootTag, size);
         js.createView(502, "MessagesViewManager", rootTag, null);
         WritableArray jobsArgs = Arguments.createArray();
         jobsArgs.pushInt(501);
@@ -139,6 +147,9 @@ public class MainReactNativeActivityTest {
         fragments.getSupportFragmentManager().executePendingTransactions();
         assertTrue(fragments.getSupportFragmentManager().findFragmentByTag("501") instanceof JobsCentreFragment);
         assertTrue(fragments.getSupportFragmentManager().findFragmentByTag("502") instanceof ConsumerConversationsFragment);
+        View jobsView = home.findViewById(501);
+        assertTrue(host.runUntil(() -> jobsView.getWidth() == 300 && jobsView.getHeight() == 400, 1_000));
+        assertEquals(300, fragments.getSupportFragmentManager().findFragmentByTag("501").requireView().getWidth());
 
         // events the home sends to JS
         ((MainReactNativeActivity) home).onNavigateGetQuotes();
@@ -153,12 +164,23 @@ public class MainReactNativeActivityTest {
         assertEquals(ConsumerMessagesActivity.class.getName(), support.getComponent().getClassName());
         assertEquals(((MainReactNativeActivity) home).getMessageSupportChannel(), support.getStringExtra("CHANNEL_URL"));
 
-        // TestModule, goBack and hideLaunchScreen
+        // TestModule and hideLaunchScreen
         js.callNativeMethod("TestModule", "navigateTest");
         assertStarted(app, SplashActivity.class);
         js.callNativeMethod("NavigationModule", "hideLaunchScreen");
+
+        // the React Native screen opened above tells JS it appeared; goBack closes it
+        Activity screen = host.launch(ReactNativeActivity.class, rnScreen);
+        assertEquals("onRNScreenAppear {routeName=Home}", events.get(events.size() - 1));
         js.callNativeMethod("NavigationModule", "goBack");
-        assertTrue(home.isFinishing());
+        assertTrue(screen.isFinishing());
+
+        // sign out from JS ends on the login screen
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // the screens opened for a result above
+        }
+        js.callNativeMethod("NavigationModule", "signOut");
+        assertTrue(host.runUntilNextActivity(10_000) instanceof ConsumerPasswordLessLoginActivity);
     }
 
     private static Intent assertStarted(Application app, Class<? extends Activity> screen) {
