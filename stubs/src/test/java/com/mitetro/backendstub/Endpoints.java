@@ -860,7 +860,17 @@ class Endpoints {
         json.addProperty("originalFilename", upload.myOriginalName);
         json.addProperty("size", upload.mySize);
         json.addProperty("type", type.startsWith("image/") ? 2 : 3);
-        return Reply.json(201, json);
+        // A JSON:API document whose attributes carry "meta" as JSON text, as FileAttachmentDeserializer reads it.
+        JsonObject meta = new JsonObject();
+        meta.addProperty("mimetype", upload.myMimeType);
+        json.addProperty("meta", meta.toString());
+        JsonObject data = new JsonObject();
+        data.addProperty("type", "attachments");
+        data.addProperty("id", upload.myFileName);
+        data.add("attributes", json);
+        JsonObject document = new JsonObject();
+        document.add("data", data);
+        return Reply.json(201, document);
     }
 
     private Upload storeFile(FilePart file) {

@@ -20,7 +20,7 @@ import java.io.IOException
 class PDFProcessor(val context: Context) {
 
     /**
-     * Emits, in order, a pair of the copied PDF and the PNG of its first page for each uri. Stops
+     * Emits, in order, a pair of the PNG of its first page and the copied PDF for each uri. Stops
      * early when the owner is destroyed; any failure fails the whole list.
      */
     fun processPDFToUpload(pdfUris: List<String>, width: Int, owner: LifecycleOwner): Single<List<Pair<File, File>>> {
@@ -35,7 +35,7 @@ class PDFProcessor(val context: Context) {
                 val pdf = File(context.cacheDir, "$name.pdf")
                 val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
                 input.use { FileOutputStream(pdf).use { output -> it.copyTo(output) } }
-                files.add(Pair(pdf, renderFirstPage(pdf, File(context.cacheDir, "$name.png"), width)))
+                files.add(Pair(renderFirstPage(pdf, File(context.cacheDir, "$name.png"), width), pdf))
             }
             emitter.onSuccess(files)
         }

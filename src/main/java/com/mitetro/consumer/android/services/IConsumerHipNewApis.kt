@@ -17,7 +17,7 @@ interface IConsumerHipNewApis {
     @GET("job-category-suggestions/{SEARCH_TERM}")
     fun fetchAssistedJobCategory(
             @Path("SEARCH_TERM", encoded = true) searchTerm: String,
-            @QueryMap params: Map<String, Any>
+            @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): Call<ModelBase<List<AssistedJobCategory>>>
 
     /**

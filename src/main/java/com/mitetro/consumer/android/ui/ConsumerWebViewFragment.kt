@@ -54,8 +54,9 @@ class ConsumerWebViewFragment: WebViewFragment() {
                 if (indexCategory >= 0) {
                     intent.putExtra(
                         "INTENT_EXTRA_CATEGORY_NAME",
-                        indexCategory + 1
+                        paths[indexCategory + 1]
                     )
+                    intent.putExtra("is_deep_link_flag", true)
                 }
 
                 // Try to obtain suburb info from "w".
