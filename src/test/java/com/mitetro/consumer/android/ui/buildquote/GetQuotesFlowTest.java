@@ -8,109 +8,101 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Matrix;
-import android.graphics.Rect;
-import android.graphics.pdf.PdfRenderer;
-import android.os.ParcelFileDescriptor;
-
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
-import org.robolectric.util.ReflectionHelpers;
-import android.app.Notification;
-import android.content.ContextWrapper;
-import android.os.Bundle;
-import android.os.UserHandle;
-import android.app.NotificationManager;
-import android.webkit.WebView;
-
-import com.mitetro.consumer.android.providers.ConsumerNotificationChannelProvider;
-import com.mitetro.consumer.android.utils.NotificationUtils;
-import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
-import com.mitetro.consumer.android.ui.ConsumerWebviewActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.PdfRenderer;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.UserHandle;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.mitetro.backendstub.BackendRule;
+import com.mitetro.backendstub.BackendStub;
+import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.mitetro.common.android.pojo.Attachment;
-import com.squareup.picasso.PicassoProvider;
+import com.mitetro.common.android.pojo.AuthenticatedUser;
+import com.mitetro.common.android.services.appLoading.AppLoaderService;
 import com.mitetro.common.android.ui.messagecentre.GalleryActivity;
+import com.mitetro.consumer.android.AppHost;
+import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.pojo.HiPagesJob;
+import com.mitetro.consumer.android.providers.ConsumerNotificationChannelProvider;
+import com.mitetro.consumer.android.rn.packages.navigation.NavigationModule;
+import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
+import com.mitetro.consumer.android.services.JobsMgr;
+import com.mitetro.consumer.android.ui.ConsumerWebviewActivity;
+import com.mitetro.consumer.android.ui.SplashActivity;
+import com.mitetro.consumer.android.ui.jobposted.JobPostedActivity;
+import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
+import com.mitetro.consumer.android.utils.NotificationUtils;
+import com.squareup.picasso.PicassoProvider;
+import com.stonecraft.datastore.Datastore;
+import com.stonecraft.datastore.interaction.Query;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.OutputStream;
-import java.nio.file.Files;
-import java.util.Arrays;
-import java.util.Locale;
-
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowContentResolver;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
-import com.facebook.react.bridge.Arguments;
-import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.WritableMap;
-import com.mitetro.backendstub.BackendRule;
-import com.mitetro.common.android.services.appLoading.AppLoaderService;
-import com.mitetro.consumer.android.AppHost;
-import com.mitetro.consumer.android.R;
-import com.mitetro.consumer.android.rn.packages.navigation.NavigationModule;
-import com.mitetro.consumer.android.ui.SplashActivity;
-import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
-
-import android.content.Intent;
-
-import com.google.android.material.textfield.TextInputLayout;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.mitetro.backendstub.BackendStub;
-import com.mitetro.common.android.accounts.UserAccountMgr;
-import com.mitetro.common.android.pojo.AuthenticatedUser;
-import com.mitetro.consumer.android.pojo.HiPagesJob;
-import com.mitetro.consumer.android.services.JobsMgr;
-import com.mitetro.consumer.android.ui.jobposted.JobPostedActivity;
-import com.stonecraft.datastore.Datastore;
-import com.stonecraft.datastore.interaction.Query;
-
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The get-quotes job (J10) through the app's screens with the backend stand-in: from the React Native start
