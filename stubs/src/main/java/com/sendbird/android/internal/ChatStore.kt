@@ -110,6 +110,22 @@ object ChatStore {
         return message
     }
 
+    /** While true the server can't be reached by the client's sends: they fail, as on a lost network. */
+    @JvmStatic
+    @Volatile
+    var isRefusingSends = false
+
+    /** Moves the channel's messages, with their read and delivery times, [millis] back: a conversation held earlier. */
+    @JvmStatic
+    @Synchronized
+    fun moveBack(url: String, millis: Long) {
+        channel(url).apply {
+            myMessages.forEach { it.createdAt -= millis }
+            myReadAt.replaceAll { _, time -> time - millis }
+            myDeliveredAt.replaceAll { _, time -> time - millis }
+        }
+    }
+
     /** [userId] has read every message of the channel. */
     @JvmStatic
     fun markAsRead(url: String, userId: String) {
@@ -147,6 +163,7 @@ object ChatStore {
         myUsers.clear()
         myAccessTokens.clear()
         myChannels.clear()
+        isRefusingSends = false
         SendbirdChat.reset()
     }
 
@@ -234,6 +251,7 @@ object ChatStore {
     internal fun <T : BaseMessage> send(channel: BaseChannel, message: T, handler: ((T?, SendbirdException?) -> Unit)?) = post {
         try {
             synchronized(this) {
+                if (isRefusingSends) throw SendbirdException("The chat server can't be reached", ERROR_CONNECTION_REQUIRED)
                 requireMember(channel)
                 if (message is FileMessage) message.url = keepFile(message)
                 add(channel as GroupChannel, message)

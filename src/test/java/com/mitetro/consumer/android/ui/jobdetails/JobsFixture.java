@@ -38,7 +38,7 @@ import java.nio.charset.StandardCharsets;
  * stand-in as their other devices would (signing in as a seed user, posting a job), and the app's own
  * login (UserAccountMgr.setAuthenticatedUser) so the app is signed in as them.
  */
-final class JobsFixture {
+public final class JobsFixture {
 
     static final String EMAIL = "jane.citizen@example.com";
     private static final String PASSWORD = "Sunny-Day-42";
@@ -50,7 +50,7 @@ final class JobsFixture {
      * Jane, signed in on another device, has posted an electricians job in Sydney (3 businesses connected,
      * 1 wait-listed); then she signs in to the app, which syncs her jobs. Returns the job id.
      */
-    static String signInWithPostedJob() throws Exception {
+    public static String signInWithPostedJob() throws Exception {
         String info = Base64.encodeToString(("{\"user\":\"" + EMAIL + "\",\"pass\":\"" + PASSWORD + "\"}")
                 .getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
         JsonObject data = call("?function=ca", "payload[information]=" + URLEncoder.encode(info, "UTF-8"));
@@ -68,7 +68,7 @@ final class JobsFixture {
      * Starts the app as Android does (launcher activity, its loaders, the service) and runs it until it
      * opens its home, MainReactNativeActivity; returns the host.
      */
-    static AppHost start() throws Exception {
+    public static AppHost start() throws Exception {
         // Android creates the libraries' content providers as the process starts; Picasso's gives it its context.
         Robolectric.setupContentProvider(PicassoProvider.class);
         AppHost host = new AppHost(RuntimeEnvironment.getApplication());
@@ -82,7 +82,7 @@ final class JobsFixture {
     }
 
     /** Waits until the app's job sync has stored the job. */
-    static void awaitJobStored(AppHost host, String jobId) throws Exception {
+    public static void awaitJobStored(AppHost host, String jobId) throws Exception {
         Datastore datastore = Datastore.getDataStore("HIPCONSUMER");
         host.runUntil(() -> {
             try {

@@ -257,11 +257,14 @@ public class ChannelViewModel extends ViewModel {
         notifyDataChanged();
     }
 
-    /** A sent message moves to the sent ones; a failed one stays pending, to be resent or deleted. */
+    /**
+     * A sent message moves to the sent ones, in place of the pending or failed one of its request id (a
+     * resend may send a copy); a failed one stays pending, to be resent or deleted.
+     */
     private Unit onSendResult(BaseMessage message) {
         if (message != null && message.getSendingStatus() == SendingStatus.SUCCEEDED) {
             synchronized (this) {
-                myPendingMessages.remove(message);
+                myPendingMessages.removeIf(pending -> pending.getRequestId().equals(message.getRequestId()));
                 if (!myHasPrevious) {
                     mySentMessages.put(message.getMessageId(), message);
                 }
