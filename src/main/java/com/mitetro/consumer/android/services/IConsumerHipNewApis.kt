@@ -26,6 +26,6 @@ interface IConsumerHipNewApis {
     @GET("connections/{JOB_ASSIGNMENT_ID}")
     fun getJobConnectionData(
             @Path("JOB_ASSIGNMENT_ID", encoded = true) jobAssignmentId: String,
-            @QueryMap params: Map<String, Any>
+            @QueryMap params: Map<String, @JvmSuppressWildcards Any>
     ): Call<ModelBase<JobConnectionData>>
 }

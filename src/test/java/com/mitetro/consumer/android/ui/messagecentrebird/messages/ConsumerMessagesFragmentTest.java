@@ -50,7 +50,6 @@ import com.sendbird.android.message.BaseMessage;
 import com.sendbird.android.message.FileMessage;
 import com.sendbird.android.message.SendingStatus;
 
-import org.junit.Ignore;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -105,7 +104,6 @@ public class ConsumerMessagesFragmentTest {
      * From job details: the banner from the job's connection, the menu actions (call, feedback, support,
      * hire) and the profile.
      */
-    @Ignore("fails: the connection reply (GET connections/{id}) never reaches ConsumerMessagesPresenter, so the banner, call and overflow stay empty; see the report")
     @Test
     public void fromJobDetailsShowsTheBusinessBannerMenuActionsAndProfile() throws Exception {
         ConsumerMessagesActivity chat = openFromJobDetails();
