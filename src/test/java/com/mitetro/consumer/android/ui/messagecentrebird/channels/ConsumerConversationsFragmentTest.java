@@ -76,6 +76,20 @@ public class ConsumerConversationsFragmentTest {
         assertEquals(channelUrl, opened.getIntent().getStringExtra("CHANNEL_URL"));
     }
 
+    /** Before any job the list has no job channel: only the support channel every account has. */
+    @Test
+    public void listsOnlyTheSupportChannelBeforeAnyJob() throws Exception {
+        SignedInConsumer jane = SignedInConsumer.jane();
+
+        AppHost host = new AppHost(RuntimeEnvironment.getApplication());
+        MainReactNativeActivity home = host.launch(MainReactNativeActivity.class, new Intent());
+        ChannelListAdapter adapter = showConversations(host, home);
+
+        assertEquals(1, adapter.getItems().size());
+        assertEquals("support_" + jane.userId(), adapter.getItems().get(0).getUrl());
+        assertEquals(0, adapter.getItems().get(0).getUnreadMessageCount());
+    }
+
     /**
      * Puts the list on the home screen as MessagesViewManager's "create" does (its per-frame layout of
      * the JS-sized view is left out: it never settles under Robolectric's clock).

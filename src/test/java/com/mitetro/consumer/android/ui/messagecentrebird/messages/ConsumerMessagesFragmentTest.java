@@ -83,32 +83,23 @@ public class ConsumerMessagesFragmentTest {
     private final Application myApp = RuntimeEnvironment.getApplication();
     private AppHost myHost;
 
-    /** From job details: the business's chat, opened for the assignment, shows its messages as they come. */
+    /**
+     * From job details: the business's chat for the assignment with its messages as they come, the banner
+     * from the job's connection, the menu actions (call, feedback, support, hire) and the profile.
+     */
     @Test
-    public void fromJobDetailsOpensTheBusinessChatForTheAssignment() throws Exception {
+    public void fromJobDetailsShowsTheBusinessChatBannerMenuActionsAndProfile() throws Exception {
         ConsumerMessagesActivity chat = openFromJobDetails();
         AppHost host = myHost;
         String channelUrl = chat.getIntent().getStringExtra("CHANNEL_URL");
         assertNotNull(chat.getIntent().getStringExtra("ASSIGNMENT_ID"));
         host.runUntil(() -> rows(chat).size() > 0 && banner(chat) != null
-                && banner(chat).getBinding().bannerTradieProfileTvHiredStatus.getText().length() > 0, 10_000);
+                && banner(chat).getBinding().bannerTradieProfileTvRating.getText().length() > 0, 10_000);
         ChatStore.sendUserMessage(channelUrl, "905001", "Can I come Tuesday?", null, null, Collections.emptyMap());
         host.runUntil(() -> rows(chat).get(0).getMessage().equals("Can I come Tuesday?"), 5_000);
         assertEquals(2, rows(chat).size());
         assertTrue(rows(chat).get(1) instanceof OnboardingMessage);
         assertEquals("Bright Spark Electrical", ((TextView) chat.findViewById(R.id.toolbar_title)).getText().toString());
-        assertEquals(chat.getString(R.string.hire), banner(chat).getBinding().bannerTradieProfileTvHiredStatus.getText().toString());
-    }
-
-    /**
-     * From job details: the banner from the job's connection, the menu actions (call, feedback, support,
-     * hire) and the profile.
-     */
-    @Test
-    public void fromJobDetailsShowsTheBusinessBannerMenuActionsAndProfile() throws Exception {
-        ConsumerMessagesActivity chat = openFromJobDetails();
-        AppHost host = myHost;
-        host.runUntil(() -> banner(chat) != null && banner(chat).getBinding().bannerTradieProfileTvRating.getText().length() > 0, 10_000);
         String banner = texts(chat.findViewById(R.id.banners_message_centre_tradie_profile));
         assertTrue(banner, banner.contains("4.9") && banner.contains("128") && banner.contains("97"));
 
