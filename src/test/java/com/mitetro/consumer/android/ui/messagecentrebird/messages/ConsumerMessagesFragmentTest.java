@@ -65,6 +65,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Supplier;
 
 /**
  * J19: the conversation screen (ConsumerMessagesActivity with ConsumerMessagesFragment) on the Sendbird
@@ -318,9 +319,12 @@ public class ConsumerMessagesFragmentTest {
         assertTrue(texts(list.findViewHolderForAdapterPosition(4).itemView).contains(chat.getString(R.string.message_centre_yesterday)));
     }
 
-    /** A message the chat server can't be reached for fails; its sheet sends it again once the server is back. */
+    /**
+     * A message the chat server can't be reached for fails; its sheet sends it again once the server is
+     * back, or deletes it.
+     */
     @Test
-    public void aFailedSendIsOfferedAgainAndResent() throws Exception {
+    public void aFailedSendIsResentOrDeletedFromItsSheet() throws Exception {
         SignedInConsumer jane = SignedInConsumer.jane();
         String channelUrl = myBackend.getState().getAssignmentIds(jane.postJob("Electricians")).get(0);
         AppHost host = new AppHost(myApp);
@@ -328,25 +332,40 @@ public class ConsumerMessagesFragmentTest {
                 ConsumerMessagesActivity.getStartActivityIntent(myApp, channelUrl, null));
         host.runUntil(() -> rows(chat).size() > 0, 10_000);
 
+        sendFailing(host, chat, "Are you there?");
+        ChatStore.setRefusingSends(false);
+        clickFailedSheet(host, chat, com.mitetro.common.android.R.id.messageClick_lblResend);
+        host.runUntil(() -> rows(chat).get(0).getSendingStatus() == SendingStatus.SUCCEEDED, 5_000);
+        assertEquals("Are you there?", lastMessage(channelUrl).getMessage());
+        assertEquals("the resent message replaces the failed one", 1,
+                rows(chat).stream().filter(row -> "Are you there?".equals(row.getMessage())).count());
+
+        sendFailing(host, chat, "Hello?");
+        ChatStore.setRefusingSends(false);
+        clickFailedSheet(host, chat, com.mitetro.common.android.R.id.messageClick_lblDelete);
+        host.runUntil(() -> rows(chat).stream().noneMatch(row -> "Hello?".equals(row.getMessage())), 5_000);
+        assertEquals("Are you there?", rows(chat).get(0).getMessage());
+        assertEquals("Are you there?", lastMessage(channelUrl).getMessage());
+    }
+
+    private static void sendFailing(AppHost host, ConsumerMessagesActivity chat, String text) throws Exception {
         ChatStore.setRefusingSends(true);
         MessageInputView input = chat.findViewById(R.id.messages_inputView);
-        input.getBinding().messageInputTxbMessage.setText("Are you there?");
+        input.getBinding().messageInputTxbMessage.setText(text);
         input.getBinding().messageInputBtnSend.performClick();
         host.runUntil(() -> rows(chat).get(0).getSendingStatus() == SendingStatus.FAILED, 5_000);
-        assertEquals("Are you there?", rows(chat).get(0).getMessage());
+        assertEquals(text, rows(chat).get(0).getMessage());
+    }
 
-        ChatStore.setRefusingSends(false);
+    /** Taps the failed message, then the sheet's action. */
+    private static void clickFailedSheet(AppHost host, ConsumerMessagesActivity chat, int action) throws Exception {
         RecyclerView list = list(chat);
         layout(list);
         clickableOf(list.findViewHolderForAdapterPosition(0).itemView).performClick();
-        host.runUntil(() -> fragment(chat).getChildFragmentManager().findFragmentByTag("DIALOG_TAG_RESEND") != null, 2_000);
-        DialogFragment sheet = (DialogFragment) fragment(chat).getChildFragmentManager().findFragmentByTag("DIALOG_TAG_RESEND");
-        sheet.getDialog().findViewById(com.mitetro.common.android.R.id.messageClick_lblResend).performClick();
-        host.runUntil(() -> rows(chat).stream().anyMatch(row -> row.getSendingStatus() == SendingStatus.SUCCEEDED
-                && "Are you there?".equals(row.getMessage())), 5_000);
-        assertEquals("Are you there?", lastMessage(channelUrl).getMessage());
-        long shown = rows(chat).stream().filter(row -> "Are you there?".equals(row.getMessage())).count();
-        assertEquals("the resent message replaces the failed one", 1, shown);
+        Supplier<Fragment> sheets = () -> fragment(chat).getChildFragmentManager().findFragmentByTag("DIALOG_TAG_RESEND");
+        host.runUntil(() -> sheets.get() != null, 2_000);
+        ((DialogFragment) sheets.get()).getDialog().findViewById(action).performClick();
+        host.runUntil(() -> sheets.get() == null, 2_000);
     }
 
     // ---- helpers ----

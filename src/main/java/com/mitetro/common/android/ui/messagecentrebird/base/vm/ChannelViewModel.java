@@ -216,11 +216,11 @@ public class ChannelViewModel extends ViewModel {
         notifyDataChanged();
     }
 
-    /** Deletes a sent message; a failed one is only dropped from the list. */
+    /** Deletes a sent message; a failed one (or a copy of it) is only dropped from the list. */
     public void deleteMessage(BaseMessage message) {
         if (message.getSendingStatus() != SendingStatus.SUCCEEDED) {
             synchronized (this) {
-                myPendingMessages.remove(message);
+                myPendingMessages.removeIf(pending -> pending.getRequestId().equals(message.getRequestId()));
             }
             notifyDataChanged();
             return;
