@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -137,6 +138,12 @@ public class ConsumerMessagesFragmentTest {
         assertEquals("Bright Spark Electrical", profile.getIntent().getStringExtra("TITLE"));
         assertEquals(chat.getString(R.string.webview_tradie_connect_profile, "bright-spark-electrical"), profile.getIntent().getStringExtra("URL"));
         assertEquals("0400 100 001", profile.getIntent().getStringExtra("INTENT_EXTRA_CALL_NUMBER"));
+        WebView page = (WebView) find(profile.getWindow().getDecorView(), WebView.class);
+        host.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null, 10_000);
+        Uri loaded = Uri.parse(shadowOf(page).getLastLoadedUrl());
+        assertEquals("the page through the authenticated (pumpkin) link", "/web/pumpkin", loaded.getPath());
+        assertNotNull(loaded.getQueryParameter("url"));
+        assertTrue(menuItem(profile, R.id.action_call).isVisible());
     }
 
     /** Jane's job, synced by the app; its details screen; the message button of Bright Spark's card. */
@@ -439,6 +446,21 @@ public class ConsumerMessagesFragmentTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findClickableWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<? extends View> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
