@@ -168,17 +168,21 @@ public class ConsumerMessagesFragmentTest {
     }
 
     /**
-     * From a channel: an empty conversation offers quick replies; a reply goes to the input and is sent;
+     * From a channel, as the conversation list opens it: the banner of the job's assignment that the
+     * channel names; an empty conversation offers quick replies; a reply goes to the input and is sent;
      * the business typing shows; an image from the gallery and a PDF are sent as files.
      */
     @Test
     public void fromAChannelSendsQuickReplyTextImageAndPdf() throws Exception {
-        SignedInConsumer jane = SignedInConsumer.jane();
-        String channelUrl = myBackend.getState().getAssignmentIds(jane.postJob("Electricians")).get(1);
-        AppHost host = new AppHost(myApp);
+        String jobId = JobsFixture.signInWithPostedJob();
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, jobId);
+        String channelUrl = myBackend.getState().getAssignmentIds(jobId).get(1);
         ConsumerMessagesActivity chat = host.launch(ConsumerMessagesActivity.class,
                 ConsumerMessagesActivity.getStartActivityIntent(myApp, channelUrl, null));
-        host.runUntil(() -> rows(chat).size() == 2, 10_000);
+        host.runUntil(() -> rows(chat).size() == 2 && banner(chat) != null
+                && banner(chat).getBinding().bannerTradieProfileTvRating.getText().length() > 0, 10_000);
+        assertTrue(menuItem(chat, R.id.action_overflow).isVisible());
         assertTrue(rows(chat).get(0) instanceof QuickRepliesMessage);
         assertTrue(rows(chat).get(1) instanceof OnboardingMessage);
 
@@ -198,7 +202,7 @@ public class ConsumerMessagesFragmentTest {
         host.runUntil(() -> rows(chat).get(0).getSendingStatus() == SendingStatus.SUCCEEDED, 5_000);
         assertEquals(replyText, rows(chat).get(0).getMessage());
         assertEquals(replyText, lastMessage(channelUrl).getMessage());
-        assertEquals(jane.userId(), lastMessage(channelUrl).getSender().getUserId());
+        assertEquals(SendbirdChat.getCurrentUser().getUserId(), lastMessage(channelUrl).getSender().getUserId());
 
         // the business typing
         String business = otherMember(channelUrl);
