@@ -433,14 +433,14 @@ public class ConsumerMessagesFragmentTest {
         shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(file));
     }
 
-    private static void clickSheetItem(AppHost host, Fragment host2, String tag, String text) throws Exception {
-        host.runUntil(() -> host2.getChildFragmentManager().findFragmentByTag(tag) != null, 2_000);
-        host2.getChildFragmentManager().executePendingTransactions();
-        DialogFragment sheet = (DialogFragment) host2.getChildFragmentManager().findFragmentByTag(tag);
+    private static void clickSheetItem(AppHost host, Fragment screen, String tag, String text) throws Exception {
+        host.runUntil(() -> screen.getChildFragmentManager().findFragmentByTag(tag) != null, 2_000);
+        screen.getChildFragmentManager().executePendingTransactions();
+        DialogFragment sheet = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag(tag);
         View item = findClickableWithText(sheet.getDialog().getWindow().getDecorView(), text);
         assertNotNull("no sheet item " + text, item);
         item.performClick();
-        host.runUntil(() -> host2.getChildFragmentManager().findFragmentByTag(tag) == null, 2_000);
+        host.runUntil(() -> screen.getChildFragmentManager().findFragmentByTag(tag) == null, 2_000);
     }
 
     private static View findClickableWithText(View view, String text) {
