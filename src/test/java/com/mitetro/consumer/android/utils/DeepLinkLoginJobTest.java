@@ -1,11 +1,17 @@
 package com.mitetro.consumer.android.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.common.android.accounts.UserAccountMgr;
@@ -14,6 +20,7 @@ import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.deeplink.ConsumerDeepLinkActivity;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
+import com.mitetro.consumer.android.ui.LoadingFragment;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 
 import org.junit.Rule;
@@ -21,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J3: the e-mailed login link, opened from the mail app, logs the person in (DeepLinkLoginValidator). */
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +38,14 @@ public class DeepLinkLoginJobTest {
     private static final String BOB = "bob.builder@example.com";
 
     @Rule
-    public BackendRule myBackend = new BackendRule();
+    public Backend myBackend = new Backend();
+
+    /** The backend stand-in, which a test can take off the network. */
+    public static class Backend extends BackendRule {
+        void goOffline() {
+            after();
+        }
+    }
 
     @Test
     public void emailedLinkLogsInAndOpensMain() throws Exception {
@@ -41,6 +56,58 @@ public class DeepLinkLoginJobTest {
         assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
         assertTrue(UserAccountMgr.getInstance().isUserLoggedIn());
         assertEquals(1002, UserAccountMgr.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void expiredLinkOffersANewOneWhoseLinkLogsIn() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        String link = askForLink(host);
+        String expired = link.substring(0, link.lastIndexOf('/', link.length() - 2)) + "/0expired0/";
+
+        Activity login = openLink(host, expired);
+        assertTrue(String.valueOf(login), login instanceof ConsumerPasswordLessLoginActivity);
+        AlertDialog dialog = shownDialog(login, R.string.app_sign_in_expired_message);
+        int mails = myBackend.getState().getOutbox().size();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> myBackend.getState().getOutbox().size() > mails, 10_000));
+
+        String mail = myBackend.getState().getLastSentTo(BOB);
+        Activity main = openLink(host, mail.substring(mail.indexOf("https://")));
+        assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
+        assertEquals(1002, UserAccountMgr.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void linkOpenedWhenTheServerCantBeReachedOffersTryAgainAndCancelGoesBackToTheLoginForm() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        String link = askForLink(host);
+        myBackend.goOffline();
+
+        Activity login = openLink(host, link);
+        AlertDialog timeout = shownDialog(login, R.string.app_sign_in_timeout_message);
+        timeout.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(host.runUntil(() -> ShadowDialog.getLatestDialog() != timeout && ShadowDialog.getLatestDialog().isShowing(), 10_000));
+        AlertDialog again = shownDialog(login, R.string.app_sign_in_timeout_message);
+        assertNotSame(timeout, again);
+
+        assertTrue(showsLoading(login));
+        again.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        assertTrue(host.runUntil(() -> !showsLoading(login), 1_000));
+        assertTrue(login.findViewById(R.id.passwordless_login_email_ed).isShown());
+    }
+
+    private static boolean showsLoading(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fragment -> fragment instanceof LoadingFragment);
+    }
+
+    /** The dialog the screen shows: its message is the given text. */
+    private static AlertDialog shownDialog(Activity activity, int message) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertEquals(activity.getString(message), String.valueOf(((TextView) dialog.findViewById(android.R.id.message)).getText()));
+        return dialog;
     }
 
     private String askForLink(AppHost host) throws Exception {
