@@ -1,10 +1,10 @@
 // Stand-in for Facebook login (com.facebook.android:facebook-login and facebook-core), a sign-in service that is
-// not rebuilt here: every login reports that the user cancelled it.
+// not rebuilt here: a login completes for the person signed in to Facebook on the device, else reports a cancel.
 // The signed-in user's token.
 package com.facebook;
 
 /**
- * A Facebook access token; there is a current one only after a login, which never completes here.
+ * A Facebook access token; the current one is that of the person signed in to Facebook on the device.
  */
 public class AccessToken {
 

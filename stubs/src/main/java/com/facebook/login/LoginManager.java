@@ -1,5 +1,5 @@
 // Stand-in for Facebook login (com.facebook.android:facebook-login and facebook-core), a sign-in service that is
-// not rebuilt here: every login reports that the user cancelled it.
+// not rebuilt here: a login completes for the person signed in to Facebook on the device, else reports a cancel.
 // Starts logins and logs out.
 package com.facebook.login;
 
@@ -17,9 +17,9 @@ import com.facebook.internal.CallbackManagerImpl;
 import java.util.Collection;
 
 /**
- * Starts a login from a fragment. The Facebook login screen does not exist here, so the fragment gets the result
- * a user who closed that screen gives: RESULT_CANCELED for {@link #LOGIN_REQUEST_CODE}, which its callback manager
- * turns into onCancel.
+ * Starts a login from a fragment. The Facebook login screen does not exist here: the person signed in to Facebook on
+ * the device (the current access token) confirms at once, giving RESULT_OK for {@link #LOGIN_REQUEST_CODE}; with
+ * nobody signed in the fragment gets the result of a closed screen, RESULT_CANCELED, which becomes onCancel.
  */
 public class LoginManager {
 
@@ -36,8 +36,8 @@ public class LoginManager {
 
     @SuppressWarnings("deprecation")
     public void logInWithReadPermissions(Fragment fragment, Collection<String> permissions) {
-        new Handler(Looper.getMainLooper()).post(
-                () -> fragment.onActivityResult(LOGIN_REQUEST_CODE, Activity.RESULT_CANCELED, null));
+        int result = AccessToken.getCurrentAccessToken() == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK;
+        new Handler(Looper.getMainLooper()).post(() -> fragment.onActivityResult(LOGIN_REQUEST_CODE, result, null));
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {

@@ -1,5 +1,5 @@
 // Stand-in for Facebook login (com.facebook.android:facebook-login and facebook-core), a sign-in service that is
-// not rebuilt here: every login reports that the user cancelled it.
+// not rebuilt here: a login completes for the person signed in to Facebook on the device, else reports a cancel.
 // A completed login.
 package com.facebook.login;
 

@@ -99,6 +99,7 @@ public class BackendState {
             user.myFirstName = json.get("firstname").getAsString();
             user.mySurname = json.get("surname").getAsString();
             user.myMobile = json.has("mobile") ? json.get("mobile").getAsString() : null;
+            user.myFacebookToken = json.has("facebook_token") ? json.get("facebook_token").getAsString() : null;
             myUsers.put(user.myId, user);
         }
         for (JsonElement element : myBusinesses) {
@@ -130,6 +131,8 @@ public class BackendState {
         String myMobile;
         Integer mySiteId;
         String myMessagingToken;
+        /** The Facebook access token of the Facebook account linked to this user, if any. */
+        String myFacebookToken;
 
         User(int id, String email) {
             myId = id;

@@ -176,6 +176,11 @@ class Endpoints {
                 return Reply.ok(myState.login(found, deviceToken));
             }
             case "ca_fb":
+                for (User linked : myState.myUsers.values()) {
+                    if (linked.myFacebookToken != null && linked.myFacebookToken.equals(request.get("payload[fb_access_token]"))) {
+                        return Reply.ok(myState.login(linked, deviceToken));
+                    }
+                }
                 return Reply.fail(400, "No account found for this Facebook login");
             case "ca_bj": {
                 Job job = myState.myJobs.get(request.get("payload[job_id]"));

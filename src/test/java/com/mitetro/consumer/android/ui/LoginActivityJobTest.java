@@ -1,9 +1,11 @@
 package com.mitetro.consumer.android.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
@@ -12,6 +14,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.facebook.AccessToken;
 
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.common.android.ApplicationRegistry;
@@ -29,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J4: the e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path. */
+/**
+ * J4: the e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path: password
+ * and Facebook sign-in, and the forgotten-password e-mail.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginActivityJobTest {
@@ -63,6 +74,65 @@ public class LoginActivityJobTest {
         signIn(login, JANE, "Sunny-Day-42");
         Activity main = host.runUntilNextActivity(10_000);
         assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
+    }
+
+    @Test
+    public void forgottenPasswordEmailsASignInLinkAndShowsWhereItWent() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        Activity login = openFromAuthenticator(host);
+        login.findViewById(R.id.login_txtForgottenPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the form takes its next click once the looper runs
+        ((EditText) login.findViewById(R.id.login_txbEmail)).setText(JANE);
+        login.findViewById(R.id.login_btnSignin).performClick();
+
+        assertTrue(host.runUntil(() -> login.findViewById(R.id.verifyEmail_lblEmail) != null, 10_000));
+        assertEquals(JANE, ((TextView) login.findViewById(R.id.verifyEmail_lblEmail)).getText().toString());
+        assertTrue(myBackend.getState().getLastSentTo(JANE).contains("https://tradehub.example/auth/"));
+    }
+
+    @Test
+    public void forgottenPasswordEmailTheServerFailsToSendShowsTheErrorAndStaysOnTheForm() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        FragmentActivity login = (FragmentActivity) openFromAuthenticator(host);
+        login.findViewById(R.id.login_txtForgottenPassword).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the form takes its next click once the looper runs
+        ((EditText) login.findViewById(R.id.login_txbEmail)).setText(JANE);
+        myBackend.getState().failNext("init_verification", 500);
+        login.findViewById(R.id.login_btnSignin).performClick();
+
+        assertTrue(host.runUntil(() -> LoggedOutStart.dialogText(login) != null, 10_000));
+        assertTrue(LoggedOutStart.dialogText(login).contains(login.getString(R.string.login_failed_to_send_email)));
+        assertNull(login.findViewById(R.id.verifyEmail_lblEmail));
+        assertNull(myBackend.getState().getLastSentTo(JANE));
+    }
+
+    @Test
+    public void facebookButtonSignsInThePersonWhoseFacebookAccountIsLinked() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        Activity login = openFromAuthenticator(host);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-of-jane")); // Jane is signed in to Facebook here
+        login.findViewById(R.id.fb_login_button).performClick();
+
+        Activity main = host.runUntilNextActivity(10_000);
+        assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
+        assertEquals(1001, UserAccountMgr.getInstance().getUser().getId());
+    }
+
+    @Test
+    public void facebookAccountWithoutAnAccountHereIsOfferedOneAndBackSignsOutOfFacebook() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        FragmentActivity login = (FragmentActivity) openFromAuthenticator(host);
+        AccessToken.setCurrentAccessToken(new AccessToken("fb-token-of-someone-new"));
+        login.findViewById(R.id.fb_login_button).performClick();
+
+        assertTrue(host.runUntil(() -> LoggedOutStart.dialogText(login) != null, 10_000));
+        assertTrue(LoggedOutStart.dialogText(login).contains(login.getString(R.string.login_create_account_title)));
+        DialogFragment offer = (DialogFragment) login.getSupportFragmentManager().findFragmentById(R.id.login_container)
+                .getChildFragmentManager().findFragmentByTag("CREATE_ACCOUNT_DIALOG");
+        offer.getDialog().findViewById(R.id.hiDialog_btnNegative).performClick();
+        assertNull(AccessToken.getCurrentAccessToken());
+        assertFalse(UserAccountMgr.getInstance().isUserLoggedIn());
+        assertNull(host.runUntilNextActivity(500));
     }
 
     /** After the app's start (the splash), the system asks the app's authenticator to add an account. */
