@@ -179,6 +179,7 @@ class RetrofitModule {
                 // code.
                 if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code) {
                     Log.d("GatewayAuthTracking", "Call failed " + url + " " + response.code + " - " + response.body)
+                    response.close() // the chain makes no new request while this one is open
                     updateAuthToken() // unauthorised despite having a token, refresh it and try again
                     return doCall(chain, request)
                 }
