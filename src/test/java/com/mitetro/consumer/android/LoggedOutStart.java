@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.common.android.services.MessageMgr;
 import com.mitetro.common.android.services.appLoading.AppLoaderService;
+import com.mitetro.consumer.android.services.JobsMgr;
 import com.mitetro.consumer.android.ui.SplashActivity;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 
@@ -32,12 +34,16 @@ public final class LoggedOutStart {
 
     /**
      * A host for a fresh app process: Robolectric makes a new application and account store for each
-     * test but keeps static fields, so the account manager's singleton of an earlier test is dropped.
+     * test but keeps static fields, so the account, job and message managers' singletons of an earlier test are
+     * dropped.
      */
     public static AppHost newHost() throws Exception {
-        java.lang.reflect.Field instance = UserAccountMgr.class.getDeclaredField("theInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // The job and message updaters of an earlier test, whose looper is gone, would never report their cancel.
+        for (Class<?> singleton : new Class<?>[] {UserAccountMgr.class, JobsMgr.class, MessageMgr.class}) {
+            java.lang.reflect.Field instance = singleton.getDeclaredField("theInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // A sign-out of an earlier test that its process never finished would drop this test's sign-out.
         java.lang.reflect.Field latch = com.mitetro.consumer.android.providers.AccountsProvider.class.getDeclaredField("myCleanupLatch");
         latch.setAccessible(true);
