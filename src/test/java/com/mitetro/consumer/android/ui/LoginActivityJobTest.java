@@ -77,7 +77,7 @@ public class LoginActivityJobTest {
     }
 
     @Test
-    public void forgottenPasswordEmailsASignInLinkAndShowsWhereItWent() throws Exception {
+    public void forgottenPasswordEmailsASignInLinkAndShowsWhereItWentThenBackGoesToTheForm() throws Exception {
         AppHost host = LoggedOutStart.newHost();
         Activity login = openFromAuthenticator(host);
         login.findViewById(R.id.login_txtForgottenPassword).performClick();
@@ -88,6 +88,11 @@ public class LoginActivityJobTest {
         assertTrue(host.runUntil(() -> login.findViewById(R.id.verifyEmail_lblEmail) != null, 10_000));
         assertEquals(JANE, ((TextView) login.findViewById(R.id.verifyEmail_lblEmail)).getText().toString());
         assertTrue(myBackend.getState().getLastSentTo(JANE).contains("https://tradehub.example/auth/"));
+
+        login.findViewById(R.id.verifyEmail_btnBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // and lets the app take clicks again
+        assertNull(login.findViewById(R.id.verifyEmail_lblEmail));
+        assertTrue(login.findViewById(R.id.login_txbEmail).isShown());
     }
 
     @Test
