@@ -17,6 +17,11 @@ import com.mitetro.consumer.android.R;
  */
 public class DialogAssistanceFragment extends HipDialog {
 
+	/** Its callers pass nothing; HipDialog reads an arguments bundle. */
+	public DialogAssistanceFragment() {
+		setArguments(new Bundle());
+	}
+
 	@Override
 	public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_assistance, container, false);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.AccountManager;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J4: the e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path: password
@@ -88,6 +90,15 @@ public class LoginActivityJobTest {
         assertTrue(host.runUntil(() -> login.findViewById(R.id.verifyEmail_lblEmail) != null, 10_000));
         assertEquals(JANE, ((TextView) login.findViewById(R.id.verifyEmail_lblEmail)).getText().toString());
         assertTrue(myBackend.getState().getLastSentTo(JANE).contains("https://tradehub.example/auth/"));
+
+        // no e-mail came: the help dialog, closed by its button
+        login.findViewById(R.id.verifyEmail_lblAssistance).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog help = ShadowDialog.getLatestDialog();
+        assertTrue(help.isShowing());
+        help.findViewById(R.id.dialogAssistance_btnClose).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(help.isShowing());
 
         login.findViewById(R.id.verifyEmail_btnBack).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // and lets the app take clicks again

@@ -89,7 +89,7 @@ public final class JobsFixture {
                 .addFormDataPart("file", name, RequestBody.create(content, MediaType.get(type))).build();
         Request request = new Request.Builder().url(BackendStub.baseUrl() + "attachments").post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("fileName").getAsString();
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
         }
     }
 
