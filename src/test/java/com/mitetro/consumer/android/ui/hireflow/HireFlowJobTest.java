@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mitetro.backendstub.BackendRule;
@@ -52,7 +53,8 @@ public class HireFlowJobTest {
         Activity dialog = host.runUntilNextActivity(5_000);
         assertTrue(String.valueOf(dialog), dialog instanceof HireDialog);
         assertEquals("Bright Spark Electrical", ((TextView) dialog.findViewById(R.id.dialogHire_lblBusinessName)).getText().toString());
-        host.runUntil(() -> false, 500); // the dialog's view model loads the job
+        HireFlowViewModel viewModel = new ViewModelProvider((HireDialog) dialog).get(HireFlowViewModel.class);
+        host.runUntil(() -> viewModel.getJobAssignmentObservable().getValue() != null, 10_000); // its view model loads the job
         dialog.findViewById(R.id.hireDialog_btnPositive).performClick();
         Activity hired = host.runUntilNextActivity(10_000);
         assertTrue(String.valueOf(hired), hired instanceof HiredActivity);
