@@ -243,7 +243,7 @@ public class BackendState {
         Date myUpdated = new Date();
     }
 
-    /** Makes the next request to the path answer with the HTTP status, as a failing server would. */
+    /** Makes the next request to the path answer with the HTTP status, as a failing server would (200: a page, not JSON). */
     public synchronized void failNext(String path, int status) {
         myFailures.put(path, status);
     }

@@ -54,7 +54,8 @@ class Endpoints {
         String function = request.get("function");
         Integer failure = myState.takeFailure(function != null && path.equals("/") ? function : path);
         if (failure != null) {
-            return Reply.error(failure, "Failure asked for by the test");
+            return failure == 200 ? new Reply(200, "text/html", "<html>Bad gateway</html>".getBytes(StandardCharsets.UTF_8))
+                    : Reply.error(failure, "Failure asked for by the test");
         }
         if (function != null && path.equals("/")) {
             return legacy(function, request);

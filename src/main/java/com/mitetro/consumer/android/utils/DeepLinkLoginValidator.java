@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.app.Activity;
 import android.net.Uri;
 import android.text.TextUtils;
-import android.util.MalformedJsonException;
+import com.google.gson.stream.MalformedJsonException;
 
 import androidx.appcompat.app.AlertDialog;
 

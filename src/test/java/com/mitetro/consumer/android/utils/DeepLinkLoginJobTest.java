@@ -96,6 +96,15 @@ public class DeepLinkLoginJobTest {
         assertTrue(login.findViewById(R.id.passwordless_login_email_ed).isShown());
     }
 
+    @Test
+    public void linkTheServerAnswersWithAPageInsteadOfJsonShowsTheServerError() throws Exception {
+        AppHost host = LoggedOutStart.newHost();
+        String link = askForLink(host);
+        myBackend.getState().failNext("confirm_verification", 200);
+
+        shownDialog(openLink(host, link), R.string.app_sign_in_server_error_message);
+    }
+
     private static boolean showsLoading(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().getFragments().stream()
                 .anyMatch(fragment -> fragment instanceof LoadingFragment);
