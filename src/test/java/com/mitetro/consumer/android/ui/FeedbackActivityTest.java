@@ -59,9 +59,7 @@ public class FeedbackActivityTest {
         String jobId = JobsFixture.signInWithPostedJob();
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, jobId);
-        JobDetailsActivity details = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity details = JobsFixture.openDetails(host, jobId);
         RecyclerView connected = details.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0
                 && connected.getChildCount() > 0, 10_000);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -21,7 +20,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -42,9 +40,7 @@ public class HireFlowJobTest {
         String jobId = JobsFixture.signInWithPostedJob();
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, jobId);
-        JobDetailsActivity details = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity details = JobsFixture.openDetails(host, jobId);
         RecyclerView connected = details.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> connected.getChildCount() > 0, 10_000);
 

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.mitetro.consumer.android.ui.jobdetails.JobsFixture.texts;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -60,9 +60,7 @@ public class JobDetailsJobsTest {
         String jobId = JobsFixture.signInWithPostedJob();
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, jobId);
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0, 10_000);
 
@@ -81,9 +79,7 @@ public class JobDetailsJobsTest {
                 "get_quotes_question_1=12", "attachment[]=" + photo, "attachment[]=" + plan);
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, jobId);
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         ((ViewPager) activity.findViewById(R.id.jobDetails_vpagerMain)).setCurrentItem(1);
         host.runUntil(() -> activity.findViewById(R.id.jobDetails_vgAttachments) != null
                 && ((ViewGroup) activity.findViewById(R.id.jobDetails_vgAttachments)).getChildCount() == 2, 10_000);
@@ -112,9 +108,7 @@ public class JobDetailsJobsTest {
         JobsFixture.awaitJobStored(host, linkedJobId);
 
         // the wait list's Connect button: the business moves to the connected ones and the wait list goes
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
         host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
         waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).performClick();
@@ -163,18 +157,14 @@ public class JobDetailsJobsTest {
         // a job no business has answered yet (as stored on the device): the no-businesses card
         HipConsumerDatabase.seed(RuntimeEnvironment.getApplication(), "INSERT INTO JOBS (JOB_ID, JOB_STATUS, HAS_ALL_JOB_DETAILS,"
                 + " POSTED_DATE, SUBURB_ID, CATEGORY_NAME) VALUES (?, ?, ?, ?, ?, ?)", "424242", 1, 1, System.currentTimeMillis(), 1, "Painters");
-        JobDetailsActivity empty = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, "424242"));
+        JobDetailsActivity empty = JobsFixture.openDetails(host, "424242");
         View noBusinesses = empty.findViewById(R.id.connected_noBusinesses);
         host.runUntil(() -> noBusinesses.getVisibility() == View.VISIBLE, 10_000);
         assertEquals(View.VISIBLE, noBusinesses.getVisibility());
         assertEquals(View.GONE, empty.findViewById(R.id.connected_Businesses).getVisibility());
 
         // connecting the wait-listed business fails at the server: the error shows and it stays on the wait list
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
         host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
         myBackend.getState().failNext("connect", 500);
@@ -188,9 +178,7 @@ public class JobDetailsJobsTest {
     }
 
     private RecyclerView businesses(AppHost host, String jobId, int rows) throws Exception {
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView list = activity.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> list.getChildCount() == rows, 10_000);
         return list;
@@ -235,32 +223,10 @@ public class JobDetailsJobsTest {
         myBackend.getState().requestPayment(myBackend.getState().getAssignmentIds(jobId).get(0), "Rewire the kitchen", 400, 40);
         AppHost host = JobsFixture.start();
         JobsFixture.awaitJobStored(host, jobId);
-        JobDetailsActivity activity = host.launch(JobDetailsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
-                        .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView connected = activity.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> connected.getChildCount() > 0 && texts(connected).contains("$440.0"), 10_000);
 
         assertTrue(texts(connected), texts(connected).contains("$440.0\n" + activity.getString(R.string.request_payment_mc_status_open)));
-    }
-
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -12,6 +12,9 @@ import com.mitetro.common.android.pojo.AuthenticatedUser;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.mitetro.common.android.services.appLoading.AppLoaderService;
 import com.mitetro.consumer.android.AppHost;
@@ -115,12 +118,39 @@ public final class JobsFixture {
         Datastore datastore = Datastore.getDataStore("HIPCONSUMER");
         host.runUntil(() -> {
             try {
-                HiPagesJob[] jobs = datastore.executeQuery(new Query("JOBS").whereClause("JOB_ID = " + jobId), HiPagesJob.class);
+                HiPagesJob[] jobs = datastore.executeQuery(new Query("JOBS").whereClause("JOB_ID = ?").addArgument(jobId), HiPagesJob.class);
                 return jobs.length > 0;
             } catch (Exception e) {
                 return false;
             }
         }, 10_000);
+    }
+
+    /** Opens the job's details screen, as a row of the jobs list does. */
+    public static JobDetailsActivity openDetails(AppHost host, String jobId) throws Exception {
+        return host.launch(JobDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(), JobDetailsActivity.class)
+                .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+    }
+
+    /** The texts the view shows, a line each. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** The "?function=" API's answer (its whole body) for the signed-in person, as another device of theirs sees it. */

@@ -151,8 +151,7 @@ public class ConsumerMessagesFragmentTest {
         String jobId = JobsFixture.signInWithPostedJob();
         myHost = JobsFixture.start();
         JobsFixture.awaitJobStored(myHost, jobId);
-        JobDetailsActivity details = myHost.launch(JobDetailsActivity.class, new Intent(myApp, JobDetailsActivity.class)
-                .putExtra(JobDetailsActivity.INTENT_EXTRA_JOB_ID, jobId));
+        JobDetailsActivity details = JobsFixture.openDetails(myHost, jobId);
         RecyclerView connected = details.findViewById(R.id.connected_recAssignments);
         myHost.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0, 10_000);
         layout(connected);
@@ -444,48 +443,15 @@ public class ConsumerMessagesFragmentTest {
     }
 
     private static View findClickableWithText(View view, String text) {
-        if (view.hasOnClickListeners() && texts(view).trim().equals(text)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findClickableWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, v -> v.hasOnClickListeners() && texts(v).trim().equals(text));
     }
 
     private static View find(View view, Class<? extends View> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, type::isInstance);
     }
 
     private static View clickableOf(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickableOf(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(view, View::hasOnClickListeners);
     }
 
     /** The channel's newest message as the chat server has it. */
