@@ -27,6 +27,7 @@ import com.mitetro.common.android.ui.HipagesDialog;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.R;
+import com.mitetro.consumer.android.services.JobsMgr;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
 import com.mitetro.consumer.android.ui.LoginActivity;
 import com.mitetro.consumer.android.ui.jobdetails.JobsFixture;
@@ -99,6 +100,7 @@ public class JobsCentreFragmentTest {
         js.callNativeMethod("NavigationModule", "afterJobPostingTasks");
         host.runUntil(() -> rows(home, "Open Jobs") == 2, 10_000);
         assertEquals(2, rows(home, "Open Jobs"));
+        host.runUntil(() -> !JobsMgr.getInstance().isJobsLoading(), 10_000); // the refresh has ended, not just stored the job
 
         // a row opens its job (through JS, which the home tells)
         RecyclerView open = list(home, "Open Jobs");
