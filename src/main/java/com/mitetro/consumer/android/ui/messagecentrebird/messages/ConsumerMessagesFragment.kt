@@ -208,7 +208,7 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
 
     override fun updatePaymentButtonVisibility(show: Boolean) {
         requireView().findViewById<ImageButton>(R.id.messages_btnPayment).apply {
-            visibility = if (show) View.GONE else View.VISIBLE
+            visibility = if (show) View.VISIBLE else View.GONE
         }
     }
 

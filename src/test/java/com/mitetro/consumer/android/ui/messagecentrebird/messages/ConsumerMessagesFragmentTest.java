@@ -97,6 +97,15 @@ public class ConsumerMessagesFragmentTest {
         assertNotNull(chat.getIntent().getStringExtra("ASSIGNMENT_ID"));
         host.runUntil(() -> rows(chat).size() > 0 && banner(chat) != null
                 && banner(chat).getBinding().bannerTradieProfileTvRating.getText().length() > 0, 10_000);
+        // laid out on the screen under the banner: the messages, and the input bar at the bottom
+        host.runUntil(() -> false, 200);
+        for (int id : new int[] {R.id.messages_recyclerView, R.id.messages_inputView}) {
+            View view = chat.findViewById(id);
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            assertTrue(view.getHeight() + " px at " + at[1], view.getHeight() > 0 && at[1] >= 0
+                    && at[1] + view.getHeight() <= chat.getWindow().getDecorView().getHeight());
+        }
         ChatStore.sendUserMessage(channelUrl, "905001", "Can I come Tuesday?", null, null, Collections.emptyMap());
         host.runUntil(() -> rows(chat).get(0).getMessage().equals("Can I come Tuesday?"), 5_000);
         assertEquals(2, rows(chat).size());

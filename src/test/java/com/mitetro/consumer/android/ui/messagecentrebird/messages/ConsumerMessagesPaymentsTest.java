@@ -140,7 +140,8 @@ public class ConsumerMessagesPaymentsTest {
     public void theReceiptFormIsTheAuthenticatedReceiptPage() throws Exception {
         signedInWithAJob();
         ConsumerMessagesActivity chat = openChat();
-        myHost.runUntil(() -> chat.findViewById(R.id.messages_btnPayment).getVisibility() == View.VISIBLE, 10_000);
+        assertTrue("the job channel's payment button shows",
+                myHost.runUntil(() -> chat.findViewById(R.id.messages_btnPayment).getVisibility() == View.VISIBLE, 10_000));
         choosePaymentOption(chat, "Request a receipt");
         ShadowActivity.IntentForResult form = awaitPaymentForm(chat);
         assertEquals(1, form.intent.getIntExtra(PaymentActivity.INTENT_EXTRA_REQUEST_PAYMENT, -1));
