@@ -115,6 +115,13 @@ public class AppHost {
         }
     }
 
+    /** Lays the view out at 1080x1920 px, as the screen's next frame would where the test's clock draws none. */
+    public static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
     /** The first view under the root, itself included, in drawing order, that matches; null if none. */
     @SuppressWarnings("unchecked")
     public static <T extends View> T find(View root, Predicate<View> match) {

@@ -104,9 +104,7 @@ public class ConsumerConversationsFragmentTest {
             Thread.sleep(20);
         }
         RecyclerView list = findList(home.getWindow().getDecorView());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        AppHost.layout(list);
         return (ChannelListAdapter) list.getAdapter();
     }
 

@@ -163,7 +163,7 @@ public class ConsumerMessagesFragmentTest {
         JobDetailsActivity details = JobsFixture.openDetails(myHost, jobId);
         RecyclerView connected = details.findViewById(R.id.connected_recAssignments);
         myHost.runUntil(() -> connected.getAdapter() != null && connected.getAdapter().getItemCount() > 0, 10_000);
-        layout(connected);
+        AppHost.layout(connected);
         View card = null;
         for (int i = 0; i < connected.getAdapter().getItemCount() && card == null; i++) {
             View item = connected.findViewHolderForAdapterPosition(i).itemView;
@@ -196,9 +196,9 @@ public class ConsumerMessagesFragmentTest {
 
         // a quick reply fills the input, which then hides the quick replies; send
         RecyclerView list = list(chat);
-        layout(list);
+        AppHost.layout(list);
         RecyclerView replies = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.messages_quickReplyMsgs);
-        layout(replies);
+        AppHost.layout(replies);
         View firstReply = replies.findViewHolderForAdapterPosition(0).itemView;
         String replyText = texts(firstReply).trim();
         assertEquals(chat.getString(R.string.quick_reply_msg_1), replyText);
@@ -295,9 +295,9 @@ public class ConsumerMessagesFragmentTest {
         assertTrue("more to load: no onboarding yet", rows.get(20) instanceof TimelineMessage);
 
         RecyclerView list = list(chat);
-        layout(list);
+        AppHost.layout(list);
         list.scrollToPosition(rows.size() - 1);
-        layout(list);
+        AppHost.layout(list);
         host.runUntil(() -> rows(chat).size() == 26, 10_000);
         rows = rows(chat);
         assertEquals("Message 1", rows.get(24).getMessage());
@@ -332,7 +332,7 @@ public class ConsumerMessagesFragmentTest {
         assertTrue(rows.get(4) instanceof OnboardingMessage);
 
         RecyclerView list = list(chat);
-        layout(list);
+        AppHost.layout(list);
         assertEquals("Sam viewed your job", texts(list.findViewHolderForAdapterPosition(0).itemView).trim());
         assertTrue(texts(list.findViewHolderForAdapterPosition(2).itemView).contains(chat.getString(R.string.message_centre_today)));
         assertTrue(texts(list.findViewHolderForAdapterPosition(4).itemView).contains(chat.getString(R.string.message_centre_yesterday)));
@@ -379,7 +379,7 @@ public class ConsumerMessagesFragmentTest {
     /** Taps the failed message, then the sheet's action. */
     private static void clickFailedSheet(AppHost host, ConsumerMessagesActivity chat, int action) throws Exception {
         RecyclerView list = list(chat);
-        layout(list);
+        AppHost.layout(list);
         clickableOf(list.findViewHolderForAdapterPosition(0).itemView).performClick();
         Supplier<Fragment> sheets = () -> fragment(chat).getChildFragmentManager().findFragmentByTag("DIALOG_TAG_RESEND");
         host.runUntil(() -> sheets.get() != null, 2_000);
@@ -418,12 +418,6 @@ public class ConsumerMessagesFragmentTest {
 
     private static RecyclerView list(ConsumerMessagesActivity chat) {
         return ((MessageRecyclerView) chat.findViewById(R.id.messages_recyclerView)).getRecyclerView();
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     private static MenuItem menuItem(Activity activity, int id) {

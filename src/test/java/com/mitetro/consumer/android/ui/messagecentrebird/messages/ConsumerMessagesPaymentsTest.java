@@ -194,9 +194,7 @@ public class ConsumerMessagesPaymentsTest {
                 return false;
             }
             // The list is laid out as the screen's next frame would (Robolectric's clock never draws one here).
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
+            AppHost.layout(list);
             for (int i = 0; i < list.getChildCount(); i++) {
                 RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
                 if (type.isInstance(holder) && (text == null || texts(holder.itemView).contains(text))) {
