@@ -5,6 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.util.Log;
 
+import java.util.Locale;
+
 import com.mitetro.common.android.accounts.RegisteredStatus;
 import com.mitetro.common.android.fcm.FcmIntentServiceBase;
 import com.mitetro.common.android.services.ApiSetter;
@@ -242,7 +244,7 @@ public class ApplicationRegistry {
 
         // setTheAppRole must have run first, since toString is called on the role; versionName
         // appears both after the slash and in the build part.
-        return "acme-android-" + theAppRole.toString().toLowerCase() + "/" + appName + " (" + info.packageName + "; build:" + appName + "." + buildNumber + "; " + systemVersion + "; " + getDeviceType(app) + ")";
+        return "acme-android-" + theAppRole.toString().toLowerCase(Locale.ROOT) + "/" + appName + " (" + info.packageName + "; build:" + appName + "." + buildNumber + "; " + systemVersion + "; " + getDeviceType(app) + ")";
     }
 
     private static String getDeviceType(HipApplication app) {
