@@ -296,7 +296,7 @@ public abstract class HipApplication extends Application {
       }
       @Override
       public void onActivityStopped(Activity activity) {
-        // Removes the context only when it belongs to this activity's class. The next activity
+        // Removes the context only when it belongs to this activity. The next activity
         // often starts before the previous one stops, and its context must survive.
         removeActivityFromTracking(activity);
       }
@@ -324,7 +324,7 @@ public abstract class HipApplication extends Application {
         if (activity instanceof HipActivity) {
 
           if ((myRunningActivityContext != null)
-                  && (myRunningActivityContext.getActivity().getClass().getName() == activity.getClass().getName())) {
+                  && (myRunningActivityContext.getActivity() == activity)) {
 
             getAppServicesComponent().getGlobalEventSetter().removeGlobalContext(myRunningActivityContext).buildAndSet();
             myRunningActivityContext = null;
