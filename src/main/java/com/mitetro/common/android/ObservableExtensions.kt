@@ -25,7 +25,7 @@ fun <T> Observable<T>.toLifecycleAware(source: ObservableOnSubscribe<T>, owner: 
                     override fun onNext(value: T & Any) { it.onNext(value) }
                     override fun onError(e: Throwable) { it.onError(e) }
                     // Kept for the doOnDispose hook below.
-                    override fun onSubscribe(d: Disposable) { myDisposable = d }
+                    override fun onSubscribe(d: Disposable) { myDisposable = d; it.setDisposable(d) }
                     override fun onComplete() { it.onComplete() }
                 })
 
@@ -46,10 +46,10 @@ fun <T> Single<T>.toLifecycleAware(source: ObservableOnSubscribe<T>, owner: Life
     val lifecycleSource = ObservableOnSubscribe<T> {
 
         this.subscribe(object : SingleObserver<T> {
-                    // A Single's success becomes a single onNext; no onComplete follows it.
-                    override fun onSuccess(value: T & Any) { it.onNext(value) }
+                    // A Single's success becomes a single onNext, followed by onComplete.
+                    override fun onSuccess(value: T & Any) { it.onNext(value); it.onComplete() }
                     override fun onError(e: Throwable) { it.onError(e) }
-                    override fun onSubscribe(d: Disposable) { myDisposable = d }
+                    override fun onSubscribe(d: Disposable) { myDisposable = d; it.setDisposable(d) }
                 })
 
     }
