@@ -30,7 +30,8 @@ fun Fragment.showDialog(
             .setDesc(dialogMessage).setDescParam(descParam).setStackedButtons(isStackedButtons)
             .setButtonsSameColor(isButtonsSameColor).setExtra(parcelable)
 
-        showAllowingStateLoss(this@showDialog, dialogTag)
+        val dialog = showAllowingStateLoss(this@showDialog, dialogTag)
+        setCancelable?.let { dialog?.isCancelable = it }
     }
 }
 
