@@ -180,7 +180,7 @@ class RetrofitModule {
                 if (HttpURLConnection.HTTP_UNAUTHORIZED == response.code) {
                     Log.d("GatewayAuthTracking", "Call failed " + url + " " + response.code + " - " + response.body)
                     response.close() // the chain makes no new request while this one is open
-                    updateAuthToken() // unauthorised despite having a token, refresh it and try again
+                    forceAuthTokenUpdate() // unauthorised despite having a token, refresh it and try again
                     return doCall(chain, request)
                 }
                 return response
