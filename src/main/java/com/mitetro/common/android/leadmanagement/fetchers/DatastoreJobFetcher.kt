@@ -20,7 +20,7 @@ open class DatastoreJobFetcher<T : JobAssignment>(private val myDatastore : Data
             if (it.isNotEmpty()) {
                 Observable.just(it[0])
             } else {
-                Observable.just(null)
+                Observable.empty<T>()
             }
         }
     }
