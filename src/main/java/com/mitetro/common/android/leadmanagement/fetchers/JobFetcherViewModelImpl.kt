@@ -46,7 +46,6 @@ public class JobFetcherViewModelImpl <T : JobAssignment> (private val myFetcher 
                 }
 
                 override fun onError(e: Throwable) {
-                    jobAssignmentsObservable.onError(e)
                     apiStateObserver.setCurrentState(ApiStateObserver.ApiState.FAILED)
                     apiStateObserver.throwable = e
                     jobAssignmentsObservable.onNext(apiStateObserver)
