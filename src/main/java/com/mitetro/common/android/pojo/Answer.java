@@ -86,7 +86,7 @@ public class Answer implements Parcelable {
      * counts as not selected.
      */
     public boolean isSelected() {
-        return mySelected.equalsIgnoreCase(ANSWER_SELECTED);
+        return ANSWER_SELECTED.equalsIgnoreCase(mySelected);
     }
 
     public void setSelected(String mySelected) {
