@@ -123,7 +123,7 @@ public class Category extends BaseCategory implements Parcelable {
      * Gets the sorting order
      */
     public int getDisplaySort() {
-        return myDisplaySort;
+        return myDisplaySort == null ? 0 : myDisplaySort;
     }
 
     /**
