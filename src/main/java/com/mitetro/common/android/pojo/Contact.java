@@ -83,13 +83,13 @@ public class Contact implements Parcelable{
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(myId);
+        dest.writeValue(myId);
         dest.writeString(myName);
         dest.writeString(myProfilePicUrl);
     }
 
     private void readParcel(Parcel src){
-        myId = src.readInt();
+        myId = (Integer) src.readValue(Integer.class.getClassLoader());
         myName = src.readString();
         myProfilePicUrl = src.readString();
     }
