@@ -120,6 +120,7 @@ public class Conversation implements Parcelable {
     mySiteName = aParcel.readString();
     mySiteContactName = aParcel.readString();
     mySiteThumbnailUrl = aParcel.readString();
+    mySiteUrl = aParcel.readString();
 
     // The downloaded flag comes before the ratings fields here, not in field order, because
     // writeToParcel writes it there.
@@ -162,6 +163,7 @@ public class Conversation implements Parcelable {
     aDest.writeString(mySiteName);
     aDest.writeString(mySiteContactName);
     aDest.writeString(mySiteThumbnailUrl);
+    aDest.writeString(mySiteUrl);
 
     ParsingUtils.writeBoolean(aDest, myIsMessagesDownloaded);
 
