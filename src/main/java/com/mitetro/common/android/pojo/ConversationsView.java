@@ -47,6 +47,9 @@ public class ConversationsView implements Parcelable {
   protected ConversationsView(Parcel in) {
     myConversationId = in.readString();
     mySubject = in.readString();
+    mySiteId = (Integer) in.readValue(Integer.class.getClassLoader());
+    myContactId = (Integer) in.readValue(Integer.class.getClassLoader());
+    myCreatedDate = (Calendar) in.readSerializable();
     myContactName = in.readString();
     mySiteThumbnailUrl = in.readString();
     myBody = in.readString();
@@ -58,6 +61,9 @@ public class ConversationsView implements Parcelable {
   @Override public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(myConversationId);
     dest.writeString(mySubject);
+    dest.writeValue(mySiteId);
+    dest.writeValue(myContactId);
+    dest.writeSerializable(myCreatedDate);
     dest.writeString(myContactName);
     dest.writeString(mySiteThumbnailUrl);
     dest.writeString(myBody);
