@@ -618,6 +618,11 @@ public class JobAssignment implements Parcelable {
         return myAssignmentId.equals(((JobAssignment) o).getAssignmentId());
     }
 
+    @Override
+    public int hashCode() {
+        return myAssignmentId != null ? myAssignmentId.hashCode() : 0;
+    }
+
     /**
      * Reads one long; -1 gives null, and any other value gives a Calendar in the default time
      * zone.
