@@ -39,7 +39,7 @@ public class MessageActivity {
     }
 
     public int getType() {
-        return myType;
+        return myType != null ? myType : 0;
     }
 
     public void setType(int type) {
