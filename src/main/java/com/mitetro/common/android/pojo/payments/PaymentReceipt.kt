@@ -127,6 +127,18 @@ class PaymentReceipt : Resource(), Parcelable {
                 other.updatedAt.compareTo(updatedAt) == 0
     }
 
+    override fun hashCode(): Int {
+        var result = status.hashCode()
+        result = 31 * result + statusId
+        result = 31 * result + stage.hashCode()
+        result = 31 * result + method
+        result = 31 * result + fromUser
+        result = 31 * result + toUser
+        result = 31 * result + currency.hashCode()
+        result = 31 * result + updatedAt.time.hashCode()
+        return result
+    }
+
     companion object CREATOR : Parcelable.Creator<PaymentReceipt> {
         override fun createFromParcel(parcel: Parcel): PaymentReceipt {
             // Either marker value yields a receipt with default fields and dates set to the time
