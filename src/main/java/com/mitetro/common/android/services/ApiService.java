@@ -788,6 +788,7 @@ public class ApiService {
 
         clone.myFailedListener = myFailedListener;
         clone.myResponseInterceptor = myResponseInterceptor;
+        clone.myFailedResponseInterceptor = myFailedResponseInterceptor;
         return clone;
     }
 
