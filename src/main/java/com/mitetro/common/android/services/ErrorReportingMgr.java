@@ -34,7 +34,7 @@ public class ErrorReportingMgr {
 		myEventBuffer = new HashMap<CrashType, StringBuffer>();
 	}
 
-	public static ErrorReportingMgr getInstance() {
+	public static synchronized ErrorReportingMgr getInstance() {
 		if (sInstance == null) {
 			sInstance = new ErrorReportingMgr();
 		}
