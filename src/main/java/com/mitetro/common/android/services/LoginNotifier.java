@@ -23,7 +23,9 @@ public class LoginNotifier {
 	BroadcastReceiver myBroadcastReceiver = new BroadcastReceiver() {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			myObservableEmitter.onNext((RegisteredStatus) intent.getSerializableExtra("LOGIN_STATUS")) ;
+			if (myObservableEmitter != null) {
+				myObservableEmitter.onNext((RegisteredStatus) intent.getSerializableExtra("LOGIN_STATUS")) ;
+			}
 		}
 	} ;
 
