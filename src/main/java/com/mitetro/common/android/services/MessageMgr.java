@@ -119,6 +119,7 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
 
                 // The thread pool executor keeps the update from queuing behind tasks started with
                 // plain execute().
+                myIsMessagesLoading = true;
                 myMessageUpdater.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
         }
@@ -181,6 +182,7 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
                     // see null.
                     myConversationsMappings = c;
                     myConversations = cc;
+                    myTotalConversationsCount.set(cc.size());
                     myCountDownLatch.countDown();
                 }
                 catch (DatabaseException e)
@@ -189,6 +191,9 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
                             MessageMgr.class.getSimpleName(),
                             "An error occured attempting to query the conversations table. [" + e + "]"
                     );
+                    myConversationsMappings = new HashMap<>();
+                    myConversations = new HashMap<>();
+                    myCountDownLatch.countDown();
                 }
 
                 return null;
@@ -348,6 +353,7 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
                     // The flag is cleared only here, so updates stay blocked until the updater's
                     // onCancelled fires.
                     myIsMsgUpdaterCancelling = false;
+                    myIsMessagesLoading = false;
 
                     if (canceller != null)
                     {
@@ -579,6 +585,7 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
     @Override
     public void onUpdateCompleted()
     {
+        myIsMessagesLoading = false;
         notifyRefreshCompleteListeners();
     }
 
@@ -588,6 +595,7 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
         // Merged entries replace existing ones that have the same id or key.
         myConversations.putAll(downloadInfo.getConversationsById());
         myConversationsMappings.putAll(downloadInfo.getConversationsSiteIdContactId());
+        myTotalConversationsCount.set(myConversations.size());
 
         // Single-conversation downloads always notify, even with no messages. Full refreshes
         // notify only when messages arrived.
