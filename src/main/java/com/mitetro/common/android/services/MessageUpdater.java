@@ -215,6 +215,8 @@ public abstract class MessageUpdater<T extends MessageUpdater.UpdateInfo> extend
     @Override
     protected void onCancelled(Boolean aBoolean)
     {
+        myIsMessagesLoading = false;
+
         if (myTaskCanceller != null)
         {
             myTaskCanceller.onMsgUpdateCancelled();
