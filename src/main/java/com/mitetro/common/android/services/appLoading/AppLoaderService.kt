@@ -60,7 +60,7 @@ class AppLoaderService : Service() {
      * Returning true asks the system to call onRebind when clients bind again.
      */
     override fun onUnbind(intent: Intent): Boolean {
-        myBinder = null
+        myBinder?.appLoaderListener = null
         return true
     }
 
