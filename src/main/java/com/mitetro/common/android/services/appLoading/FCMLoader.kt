@@ -45,9 +45,11 @@ class FCMLoader(loaderId: Int) : AppLoader(loaderId) {
          // Returns immediately. The success callback runs on the main thread, so the network call
          // is moved onto a new single-thread executor.
          FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-                Executors.newSingleThreadExecutor().execute {
+                val executor = Executors.newSingleThreadExecutor()
+                executor.execute {
                     updateFcmWithServer(context, token)
                 }
+                executor.shutdown()
             }
         }
 
@@ -56,6 +58,7 @@ class FCMLoader(loaderId: Int) : AppLoader(loaderId) {
         // deviceId is the previously stored token. It is read before being overwritten with the
         // new one.
         var deviceId: String? = userInstance.getGcmToken()
+        val previousToken: String? = deviceId
         var newToken: String = token
         userInstance.setGcmToken(newToken)
         val dataStore: Datastore? = Datastore.getDataStore("app")
@@ -89,16 +92,18 @@ class FCMLoader(loaderId: Int) : AppLoader(loaderId) {
         val hipApp: HipApplication = context.applicationContext as HipApplication
         val builder: EventBuilder = hipApp.appServicesComponent.eventBuilder
         try {
-            // The token was already stored before this request, so a failed request still leaves
-            // the new token stored locally.
+            // The new token is stored before this request, which reports it as registered; a failed
+            // request puts the previous token back, so the next run sends it as the old id.
             ApiService.setDeviceId(deviceId, newToken).execute<Any>()
             userInstance.setGcmToken(newToken)
             builder.trackItem(EventCategoryImpl.ACCOUNT, EventActionImpl.REFRESH_TOKEN, "Server confirmed refresh token update")
             (context.applicationContext as HipApplication).setApplicationIdContexts()
         } catch (e: IOException) {
+            userInstance.setGcmToken(previousToken)
             Log.e(FCMLoader::class.java.simpleName, "Failed to register the GCM token with the server [$e]")
             builder.trackItem(EventCategoryImpl.ACCOUNT, EventActionImpl.REFRESH_TOKEN, "Failed response from server")
         } catch (e: HttpException) {
+            userInstance.setGcmToken(previousToken)
             Log.e(FCMLoader::class.java.simpleName, "Failed to register the GCM token with the server [$e]")
             builder.trackItem(EventCategoryImpl.ACCOUNT, EventActionImpl.REFRESH_TOKEN, "Failed response from server")
         } catch (t: Throwable) {
