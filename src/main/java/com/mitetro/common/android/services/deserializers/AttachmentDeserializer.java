@@ -44,7 +44,7 @@ public class AttachmentDeserializer implements JsonDeserializer<Attachment> {
         JsonElement jsonMeta = jsonObject.get(KEY_META);
         // If meta is not an object (for example JSON null), the thumbnail, width and height stay
         // unset. Once meta is an object, all three keys are read with no checks.
-        if (jsonMeta.isJsonObject()) {
+        if (jsonMeta != null && jsonMeta.isJsonObject()) {
             JsonObject meta = jsonMeta.getAsJsonObject();
             an.setThumbUrl(meta.getAsJsonPrimitive("thumbnail_url").getAsString());
             an.setWidth(meta.getAsJsonPrimitive("width").getAsInt());
