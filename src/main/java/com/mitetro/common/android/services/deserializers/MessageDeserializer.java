@@ -42,8 +42,8 @@ public abstract class MessageDeserializer implements JsonDeserializer<Messages> 
     private static final String KEY_DATE = "date";
 
     /**
-     * loadCount is compared for equality and never reset. So the mid-loop updateDb runs once, on
-     * the eleventh conversation, and every other conversation calls validateDbLoad.
+     * loadCount is reset after each mid-loop updateDb. So updateDb runs on every tenth
+     * conversation, and every other conversation calls validateDbLoad.
      */
     private static final int CONVERSATION_LOAD_COUNT = 10;  //the number of recrods that will be loaded in a single step within the conversation
     private static final String KEY_CONVERSATION = "conversation";
@@ -153,12 +153,13 @@ public abstract class MessageDeserializer implements JsonDeserializer<Messages> 
                 messages.putConversations(con);
                 dbUpdateController.addStatement(new Insert<Conversation>("CONVERSATIONS", con), con.getId());
 
+                loadCount++;
                 if (loadCount == CONVERSATION_LOAD_COUNT) {
                     dbUpdateController.updateDb();
+                    loadCount = 0;
                 } else {
                     dbUpdateController.validateDbLoad();
                 }
-                loadCount++;
             }
 
         }
