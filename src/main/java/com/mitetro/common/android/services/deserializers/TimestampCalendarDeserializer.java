@@ -38,7 +38,7 @@ public class TimestampCalendarDeserializer implements JsonDeserializer<Calendar>
                 ErrorReportingMgr.addEvent(crashType,
                         TimestampCalendarDeserializer.class, "JSON =\n" + jsonInputString);
                 ErrorReportingMgr.logNonFatalError(crashType, msg,
-                        new IllegalArgumentException("msg"));
+                        new IllegalArgumentException(msg));
                 // After reporting, an unrecognised value becomes time 0 (the epoch), not null.
                 calendar.setTimeInMillis(0L);
             }
