@@ -68,8 +68,10 @@ class GrowthbookFeatureFlagService(application: HipApplication, mobileKey: Strin
     }
 
     override fun clearUser() {
-        // Only the SDK cache is refreshed; the stored user and parametersMap are kept, so later
-        // attribute updates still include them.
+        // The stored user is dropped and the attributes rebuilt before the SDK cache is refreshed;
+        // parametersMap is kept, as the other FeatureFlagService keeps custom attributes.
+        myAuthenticatedUser = null
+        gb.setAttributes(getGBUser())
         this.gb.refreshCache()
     }
 
