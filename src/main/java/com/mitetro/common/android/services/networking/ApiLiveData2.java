@@ -66,6 +66,7 @@ public class ApiLiveData2<T, P> implements Disposable {
                 emitter.setCancellable(new Cancellable() {
                     @Override
                     public void cancel() throws Exception {
+                        owner.getLifecycle().removeObserver(wrapper);
                         myLifeCycleObservers.remove(wrapper);
                         considerCancelExecutingCalls();
                     }
@@ -240,10 +241,11 @@ public class ApiLiveData2<T, P> implements Disposable {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
         void onStateChange() {
-            // On DESTROYED the wrapper unregisters itself, but the emitter is not completed here.
+            // On DESTROYED the wrapper unregisters itself and the emitter is completed.
             if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
                 owner.getLifecycle().removeObserver(this);
                 myLifeCycleObservers.remove(this);
+                observableEmitter.onComplete();
             } else {
                 activeStateChanged(isActiveState(owner.getLifecycle().getCurrentState()));
             }
@@ -272,9 +274,10 @@ public class ApiLiveData2<T, P> implements Disposable {
             if (myIsActive) {
                 Iterator<ApiStateObserver> iterator = myEventQueue.iterator();
                 while (iterator.hasNext()) {
-                    if (isActiveState(owner.getLifecycle().getCurrentState())) {
-                        dispatchEvent(myEventQueue.pop());
+                    if (!isActiveState(owner.getLifecycle().getCurrentState())) {
+                        break;
                     }
+                    dispatchEvent(myEventQueue.pop());
                 }
             }
         }
