@@ -39,7 +39,7 @@ public class ApiService<T extends ApiCall, R extends ApiResponseProcessor> {
 
     @Inject T myApiCall;
     @Inject R myApiResponse;
-    private Call myNetworkCall;
+    private volatile Call myNetworkCall;
 
     public ApiService(T apiCall, R apiResponse) {
         myApiCall = apiCall;
@@ -67,14 +67,14 @@ public class ApiService<T extends ApiCall, R extends ApiResponseProcessor> {
             public void subscribe(SingleEmitter<ModelBase<S>> emitter) throws Exception {
                 try {
                     // execute() blocks the subscribing thread, and the cancellable is registered
-                    // only after it returns.
-                    ModelBase<S> response = execute();
+                    // before it starts.
                     emitter.setCancellable(new Cancellable() {
                         @Override
                         public void cancel() throws Exception {
                             ApiService.this.cancel();
                         }
                     });
+                    ModelBase<S> response = execute();
                     emitter.onSuccess(response);
                 } catch (Throwable throwable) {
                     // A rethrown error reaches the subscriber as onError. Once the emitter is
@@ -97,13 +97,13 @@ public class ApiService<T extends ApiCall, R extends ApiResponseProcessor> {
             @Override
             public void subscribe(SingleEmitter<S> emitter) throws Exception {
                 try {
-                    S response = execute();
                     emitter.setCancellable(new Cancellable() {
                         @Override
                         public void cancel() throws Exception {
                             ApiService.this.cancel();
                         }
                     });
+                    S response = execute();
                     emitter.onSuccess(response);
                 } catch (Throwable throwable) {
                     if (!emitter.isDisposed()) {
@@ -130,7 +130,14 @@ public class ApiService<T extends ApiCall, R extends ApiResponseProcessor> {
         // The call is kept in a field so that cancel(), possibly from another thread, can abort
         // it.
         myNetworkCall = myApiCall.createApiCall(retrofit);
-        Response response = myNetworkCall.execute();
+        Response response;
+        try {
+            response = myNetworkCall.execute();
+        } catch (IOException e) {
+            myApiCall.setStatus(ApiCall.Status.FAILED);
+            myNetworkCall = null;
+            throw e;
+        }
 
         // Only codes 200 to 226 count as success, so 204 succeeds while 302 or 404 fails. The
         // processor sees the failure before it is thrown.
