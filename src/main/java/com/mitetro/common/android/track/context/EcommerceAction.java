@@ -47,7 +47,13 @@ public class EcommerceAction extends EventContext {
     }
 
     public Action getAction() {
-        return (Action)getProperty(KEY_ACTION);
+        Object value = getProperty(KEY_ACTION);
+        for (Action action : Action.values()) {
+            if (action.toString().equals(value)) {
+                return action;
+            }
+        }
+        return null;
     }
 
     /**
