@@ -32,6 +32,7 @@ import butterknife.ButterKnife;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.mitetro.common.android.ApplicationRegistry;
 import com.mitetro.common.android.R;
@@ -385,10 +386,17 @@ public class AuthenticatedWebViewFragment<T extends HipPresenter> extends HipFra
 
         @JavascriptInterface
         public void send(String json) {
-            JsonElement jsonElement = new JsonParser().parse(json);
-            if (jsonElement.isJsonObject()) {
+            JsonElement jsonElement;
+            try {
+                jsonElement = new JsonParser().parse(json);
+            } catch (JsonParseException e) {
+                Log.e(TAG, "Wrong response from JavascriptInterface: " + json);
+                return;
+            }
+            JsonElement eventElement = jsonElement.isJsonObject() ? jsonElement.getAsJsonObject().get(JSON_KEY_EVENT) : null;
+            if (eventElement != null && eventElement.isJsonPrimitive()) {
                 JsonObject params = jsonElement.getAsJsonObject();
-                String event = params.get(JSON_KEY_EVENT).getAsString();
+                String event = eventElement.getAsString();
                 myInterface.send(event, params);
             } else {
                 Log.e(TAG, "Wrong response from JavascriptInterface: " + json);
