@@ -149,6 +149,7 @@ public class BankCardView extends View implements Target {
     public void setTextColor(int exampleColor) {
         myTextColor = exampleColor;
         invalidateTextPaintAndMeasurements();
+        invalidate();
     }
 
     public void setImageDrawable(Drawable cardImage) {
@@ -169,8 +170,10 @@ public class BankCardView extends View implements Target {
     }
 
     public void setLogo(Drawable logoDrawable) {
-        // The logo's size is only read on the next measurement refresh, not here.
+        // The logo's size is read by the measurement refresh below.
         myCardLogoDrawable = logoDrawable;
+        invalidateTextPaintAndMeasurements();
+        invalidate();
     }
 
     /**
@@ -261,6 +264,7 @@ public class BankCardView extends View implements Target {
             myCardChipHeight = myCardChip.getIntrinsicHeight();
         }
 
+        myCardTypeLogo = null;
         if (myCardType != null) {
             myCardTypeLogo = getCardTypeLogo();
             if (myCardTypeLogo != null) {
