@@ -83,7 +83,9 @@ public class HipFragment<T extends HipPresenter>
     }
 
     public void setProgressText(@StringRes int resID) {
-        myProgressText.setText(resID);
+        if (resID > 0) {
+            myProgressText.setText(resID);
+        }
         // A resource id of zero or less hides the label.
         myProgressText.setVisibility(resID > 0 ? View.VISIBLE : View.GONE);
     }
