@@ -103,7 +103,7 @@ public class HipagesDialog extends HipDialog {
 			Parcelable msg) {
 		final HipagesDialog dialog = new HipagesDialog();
 		final Bundle args = new Bundle();
-		args.putInt(ARG_TITLE, titleText);
+		args.putString(ARG_TITLE, HipApplication.getAppContext().getString(titleText));
 		args.putString(ARG_DESC, descText);
 		args.putInt(ARG_POSITIVE, positiveText);
 		args.putInt(ARG_NEGATIVE, negativeText);
@@ -127,7 +127,7 @@ public class HipagesDialog extends HipDialog {
 			int footerText, Parcelable msg, boolean logoInTitle, boolean stackedButtons, boolean buttonsSameColor) {
 		final HipagesDialog dialog = new HipagesDialog();
 		final Bundle args = new Bundle();
-		args.putInt(ARG_TITLE, titleText);
+		args.putString(ARG_TITLE, HipApplication.getAppContext().getString(titleText));
         args.putInt(ARG_IMAGE, image);
 		args.putString(ARG_DESC, descText);
 		args.putInt(ARG_POSITIVE, positiveText);
