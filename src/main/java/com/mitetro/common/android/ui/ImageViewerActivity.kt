@@ -85,7 +85,7 @@ class ImageViewerActivity : ToolbarActivity(), LoaderManager.LoaderCallbacks<Arr
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val inflater: MenuInflater = menuInflater
-        inflater.inflate(R.menu.menu_save, menu)
+        if (myCanSaveImage) inflater.inflate(R.menu.menu_save, menu)
         return true
     }
 
