@@ -614,6 +614,7 @@ public class ToolbarActivity extends HipActivity {
                     ToolbarActivity.this.onDrawerOpened(view);
                 }
             };
+            myDrawerLayout.addDrawerListener(toggle);
         }
 
         myNavigationView = findViewById(R.id.drawer_navMain);
