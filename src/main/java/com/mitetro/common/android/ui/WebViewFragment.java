@@ -230,7 +230,7 @@ public class WebViewFragment extends Fragment implements OnBackPressedListener {
     }
 
     public String getWebviewUrl() {
-        return myWebView.getUrl();
+        return myWebView != null ? myWebView.getUrl() : null;
     }
 
     public void setWebviewUrl(String url) {
