@@ -70,9 +70,11 @@ public class WebviewActivity extends ToolbarActivity {
             }
         }
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.webviewActivity_webview, myWebview)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.webviewActivity_webview, myWebview)
+                    .commit();
+        }
     }
 
     @Override
