@@ -95,7 +95,9 @@ class PDFViewerFragment : HipFragment<HipPresenter<PresenterContract>>(), Downlo
     override fun onProgressUpdate(progress: Int, total: Int) {}
 
     override fun onSuccess(url: String, destinationPath: String) {
+        if (view == null) return
         hideProgressBar()
+        myPDFPagerAdapter?.close()
         myPDFPagerAdapter = PDFPagerAdapter(context, FileUtil.extractFileNameFromURL(url))
         myPDFViewPager?.adapter = myPDFPagerAdapter
         // Clearing first also detaches this pager if it was added before; adding a view that still
