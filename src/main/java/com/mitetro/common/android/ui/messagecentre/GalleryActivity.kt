@@ -56,6 +56,7 @@ class GalleryActivity : ToolbarActivity() {
             launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
             startActivity(launchIntent)
             finish()
+            return
         }
 
         setContentBase(R.layout.activity_base_toolbar)
@@ -180,6 +181,7 @@ class GalleryActivity : ToolbarActivity() {
                 myImagePaths[imageCursor.getPosition()] = imageCursor.getString(contentPathColumnIndex)
                 imageCursor.moveToNext()
             }
+            imageCursor.close()
         }
 
         fun getSelectedImages(): ArrayList<String> {
