@@ -17,15 +17,14 @@ class SupportChannelFetcherImpl : SupportChannelFetcher {
   private var mySupportChannel: GroupChannel? = null
   private val mySupportChannelLiveData = MutableLiveData<GroupChannel>()
   /**
-   * Built once on first use and reused by every load.
+   * Built anew for every load.
    */
-  private val mySupportChannelQuery: GroupChannelListQuery by lazy {
-    GroupChannel.createMyGroupChannelListQuery(
+  private val mySupportChannelQuery: GroupChannelListQuery
+    get() = GroupChannel.createMyGroupChannelListQuery(
       params = GroupChannelListQueryParams().apply {
         customTypesFilter = listOf("Support")
       }
     )
-  }
 
   private fun setMySupportChannel(mySupportChannel: GroupChannel?) {
     // A null result is ignored, so a channel once stored is never cleared.
@@ -80,9 +79,11 @@ class SupportChannelFetcherImpl : SupportChannelFetcher {
     get() = mySupportChannel
 
   private fun loadSupportChannel(handler: GroupChannelsCallbackHandler) {
-    // Returns without calling the handler while the connection is closed, so a waiting Single then
-    // never emits.
-    if (SendbirdChat.getConnectionState() == ConnectionState.CLOSED) return
+    // While the connection is closed the handler is called with no channels and no query is run.
+    if (SendbirdChat.getConnectionState() == ConnectionState.CLOSED) {
+      handler.onResult(null, null)
+      return
+    }
     mySupportChannelQuery.next(handler)
   }
 }
