@@ -84,7 +84,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             public boolean areContentsTheSame(int oldPosition, int newPosition) {
                 // Status and read receipts are read from the channel when a row is drawn, so every
                 // chat message is drawn again.
-                return oldList.get(oldPosition) == newList.get(newPosition);
+                OverridableBaseMessage oldItem = oldList.get(oldPosition);
+                return oldItem.getSendbirdMessage() == null && oldItem == newList.get(newPosition);
             }
         });
         myChannel = channel;
