@@ -91,7 +91,10 @@ public class FileInfo {
                 name = cursor.getString(0);
             }
         }
-        if (name == null || name.isEmpty()) {
+        if (name != null) {
+            name = new File(name).getName();
+        }
+        if (name == null || name.isEmpty() || name.equals(".") || name.equals("..")) {
             name = "file";
         }
         String mimeType = resolver.getType(uri);
