@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 import kotlin.Unit;
 
@@ -174,6 +175,9 @@ public class ChannelViewModel extends ViewModel {
         }
         int pageSize = myParams.getPreviousResultSize();
         List<BaseMessage> list = fetch(oldest.getCreatedAt(), params(pageSize, 0, false));
+        if (list == null) {
+            return Collections.emptyList();
+        }
         myHasNext = list.size() == pageSize;
         synchronized (this) {
             putSent(list);
@@ -193,6 +197,9 @@ public class ChannelViewModel extends ViewModel {
         }
         int pageSize = myParams.getPreviousResultSize();
         List<BaseMessage> list = fetch(newest.getCreatedAt(), params(0, pageSize, false));
+        if (list == null) {
+            return Collections.emptyList();
+        }
         myHasPrevious = list.size() == pageSize;
         synchronized (this) {
             putSent(list);
@@ -269,6 +276,10 @@ public class ChannelViewModel extends ViewModel {
                     mySentMessages.put(message.getMessageId(), message);
                 }
             }
+        } else if (message != null) {
+            synchronized (this) {
+                myPendingMessages.replaceAll(pending -> pending.getRequestId().equals(message.getRequestId()) ? message : pending);
+            }
         }
         notifyDataChanged();
         return Unit.INSTANCE;
@@ -304,20 +315,19 @@ public class ChannelViewModel extends ViewModel {
             throw new IllegalStateException("A page is loaded off the main thread");
         }
         CountDownLatch latch = new CountDownLatch(1);
-        List<BaseMessage> result = new ArrayList<>();
+        AtomicReference<List<BaseMessage>> result = new AtomicReference<>();
         myChannel.getMessagesByTimestamp(timestamp, params, (list, e) -> {
-            if (list != null) {
-                result.addAll(list);
-            }
+            result.set(list == null ? null : new ArrayList<>(list));
             latch.countDown();
             return Unit.INSTANCE;
         });
+        boolean answered = false;
         try {
-            latch.await(LOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS);
+            answered = latch.await(LOAD_TIMEOUT_SECONDS, TimeUnit.SECONDS);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        return result;
+        return answered ? result.get() : null;
     }
 
     /** Posts the list as it stands, newest first, with the day separators. */
