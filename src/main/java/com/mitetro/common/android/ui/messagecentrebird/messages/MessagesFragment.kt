@@ -425,7 +425,7 @@ abstract class MessagesFragment<T : MessageListAdapter>: BaseMessagesFragment<Me
     private fun setupKeyboardListener() {
         KeyboardVisibilityEvent.setEventListener(
                 requireActivity(),
-                this,
+                viewLifecycleOwner,
                 object : KeyboardVisibilityEventListener {
                     override fun onVisibilityChanged(isOpen: Boolean) {
                         // Focus is dropped only on hide, so the field does not keep focus without
