@@ -90,6 +90,10 @@ class MessagesPresenter(
     private var myUiViewModel: ChannelViewModel? = null
     private var myFilteredMessages: MutableList<OverridableBaseMessage> = mutableListOf()
 
+    companion object {
+        private val thumbnailExecutor = Executors.newSingleThreadExecutor()
+    }
+
     val paymentInvoicesLoadState get() = viewModel.paymentInvoicesLoadState
 
     val paymentReceiptLoadState get() = viewModel.paymentReceiptLoadState
@@ -312,7 +316,7 @@ class MessagesPresenter(
     fun getImageThumbnailUrl(message: FileMessage, callback: (String) -> Unit) {
         // The thumbnail lookup may decode and write a bitmap, so it runs off the main thread. The
         // result is posted back to the main looper for the callback.
-        Executors.newSingleThreadExecutor().execute {
+        thumbnailExecutor.execute {
             val result = loadCachedImageUrl(message)
             Handler(Looper.getMainLooper()).post {
                 callback(result)
@@ -646,9 +650,11 @@ class MessagesPresenter(
                 )
                 val outputStream = FileOutputStream(targetFile)
                 try {
-                    smallBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                    if (!smallBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
+                        targetFile.delete()
+                    }
                 } catch (e: Exception) {
-                    // no-op
+                    targetFile.delete()
                 } finally {
                     outputStream.flush()
                     outputStream.close()
@@ -930,7 +936,7 @@ class MessagesPresenter(
             // appSource is written after the caller's entries, so it replaces any appSource key
             // the custom data carried. With no custom data, the JSON holds only appSource.
             metaDataMap["appSource"] = getAppSource()
-            JSONObject(metaDataMap.toString()).toString()
+            JSONObject(metaDataMap as Map<*, *>).toString()
         } else {
             String.format("{\"appSource\":\"%s\"}", getAppSource())
         }
