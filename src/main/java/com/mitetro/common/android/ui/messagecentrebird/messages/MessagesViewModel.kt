@@ -99,9 +99,11 @@ class MessagesViewModel(
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { info ->
+                .subscribe({ info ->
                     fileShrinkerObservable.onNext(info)
-                }
+                }, { e ->
+                    Log.e("MessagesViewModel", "Failed to prepare image for sending $e")
+                })
     }
 
     fun loadChannel() {
