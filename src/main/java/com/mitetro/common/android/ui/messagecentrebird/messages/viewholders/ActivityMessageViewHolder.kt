@@ -32,6 +32,8 @@ class ActivityMessageViewHolder(
         // The text is cleared first so a recycled row shows no stale text when sendbirdMessage is
         // null.
         myMessageTextView.text = ""
+        myNotificationAnimation.cancelAnimation()
+        myNotificationAnimation.progress = 0f
         val sendbirdMessage = message.sendbirdMessage
         if (sendbirdMessage != null) {
             myMessageTextView.text = message.sendbirdMessage?.getMetaData(messageKey)
