@@ -59,6 +59,8 @@ class OtherImageFileMessageViewHolder(
         channel: BaseChannel?, message: OverridableBaseMessage, type: MessageGroupType?
     ) {
         super.bind(channel, message, type)
+        imageView.setImageDrawable(null)
+        imageUrl = ""
         // Non-file messages yield null here and skip thumbnail loading entirely.
         val fileMessage = (message.sendbirdMessage as? FileMessage)
         fileMessage?.run {
