@@ -36,7 +36,10 @@ open class PasswordLessLoginActivity : HipActivity(),
         super.onCreate(savedInstanceState)
         setFullScreenView()
         setContentView(R.layout.activity_passwordlesslogin)
-        showPasswordLessLoginScreen()
+        if (savedInstanceState == null)
+        {
+            showPasswordLessLoginScreen()
+        }
     }
 
     // Added without a back stack entry, so popping from later screens returns here.
