@@ -39,7 +39,7 @@ class PasswordLessLoginViewPresenter(contract: Contract, val viewModel: Password
                 {
                     // Transport failures and unsuccessful responses both reach sendSMSAPIFail, so
                     // the view handles one failure path.
-                    contract?.sendSMSAPIFail(throwable.localizedMessage)
+                    contract?.sendSMSAPIFail(throwable.localizedMessage ?: throwable.toString())
                 }
 
                 override fun onCallComplete(modelBase: ModelBase<VerifyPinData>)
