@@ -29,7 +29,7 @@ class PasswordLessVerifyPinViewPresenter(
         viewModel.getLoginWithEmailAndPinCodeLiveData().observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Void>() {
             override fun onCallFailed(exception: Throwable) {
                 // contract is nullable; if it is null here, the result is dropped.
-                contract?.verifyPinLoginFail(exception.localizedMessage)
+                contract?.verifyPinLoginFail(exception.localizedMessage ?: exception.toString())
             }
 
             override fun onCallComplete(response: ModelBase<AuthenticatedUser>) {
@@ -44,7 +44,7 @@ class PasswordLessVerifyPinViewPresenter(
         })
         viewModel.getSendSMSAPILiveData().observe(lifecycleOwner).subscribe(object : ApiProgressObserver<ModelBase<VerifyPinData>, Void>() {
             override fun onCallFailed(exception: Throwable) {
-                contract?.sendSMSAPIFail(exception.localizedMessage)
+                contract?.sendSMSAPIFail(exception.localizedMessage ?: exception.toString())
             }
 
             override fun onCallComplete(response: ModelBase<VerifyPinData>) {
