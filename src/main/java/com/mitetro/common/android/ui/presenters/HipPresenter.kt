@@ -132,9 +132,8 @@ open class HipPresenter<T : PresenterContract>(
     }
 
     override fun trackPressButton(eventCategory: EventCategory, eventAction: EventAction, buttonName: String, propertyName: String?, propertyValue: Double, vararg context: EventContext) {
-        // propertyName must be non-null despite its nullable type. A null value throws
-        // NullPointerException here.
-        eventBuilder.trackPressButton(eventCategory, eventAction, buttonName, propertyName!!, propertyValue, *context)
+        // A null propertyName is sent as an empty string, as TrackableImpl does.
+        eventBuilder.trackPressButton(eventCategory, eventAction, buttonName, propertyName ?: "", propertyValue, *context)
     }
 
     override fun trackPressButton(eventCategory: EventCategory, eventAction: EventAction, buttonName: String, vararg contexts: EventContext) {
@@ -142,8 +141,8 @@ open class HipPresenter<T : PresenterContract>(
     }
 
     override fun trackPressLabel(eventCategory: EventCategory, eventAction: EventAction, labelName: String, propertyName: String?, propertyValue: Double, vararg contexts: EventContext) {
-        // As above, a null propertyName throws NullPointerException.
-        eventBuilder.trackPressLabel(eventCategory, eventAction, labelName, propertyName!!, propertyValue, *contexts)
+        // As above, a null propertyName is sent as an empty string.
+        eventBuilder.trackPressLabel(eventCategory, eventAction, labelName, propertyName ?: "", propertyValue, *contexts)
     }
 
     override fun trackPressLabel(eventCategory: EventCategory, eventAction: EventAction, labelName: String, vararg contexts: EventContext) {
