@@ -88,5 +88,6 @@ public abstract class LoginEventsViewModel<T> extends HipViewModel implements Li
     if (myDisposableObserver != null) {
       myDisposableObserver.dispose();
     }
+    super.onCleared();
   }
 }
