@@ -22,6 +22,7 @@ class EmptyRecyclerView : androidx.recyclerview.widget.RecyclerView {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int)
             : super(context, attrs, defStyle) {
+        init(context, attrs);
     }
 
     /**
@@ -57,6 +58,7 @@ class EmptyRecyclerView : androidx.recyclerview.widget.RecyclerView {
         if (attrs != null) {
             val typedArr = context.obtainStyledAttributes(attrs, R.styleable.EmptyRecyclerView)
             myEmptyViewId = typedArr.getResourceId(R.styleable.EmptyRecyclerView_emptyPlaceHolderViewId, 0)
+            typedArr.recycle()
         }
     }
 
