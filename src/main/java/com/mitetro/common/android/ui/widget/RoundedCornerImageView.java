@@ -46,7 +46,7 @@ public class RoundedCornerImageView extends AppCompatImageView {
   public RoundedCornerImageView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     TypedArray imageViewAttrs =
-        context.obtainStyledAttributes(attrs, R.styleable.RoundedCornerImageView);
+        context.obtainStyledAttributes(attrs, R.styleable.RoundedCornerImageView, defStyleAttr, 0);
     init(imageViewAttrs);
     imageViewAttrs.recycle();
   }
@@ -81,8 +81,8 @@ public class RoundedCornerImageView extends AppCompatImageView {
     if (b == null) {
       return;
     }
-    // Precondition: the drawable is a BitmapDrawable.
-    Bitmap bitmap = ((BitmapDrawable) b).getBitmap();
+    // Drawables that are not bitmaps are rendered into a bitmap first.
+    Bitmap bitmap = drawableToBitmap(b);
 
     ViewGroup.LayoutParams layoutParams = this.getLayoutParams();
     int width = bitmap.getWidth();
