@@ -7,6 +7,7 @@ import android.text.util.Linkify
 import android.util.Patterns
 import android.view.MotionEvent
 import android.widget.TextView
+import androidx.core.text.util.LinkifyCompat
 
 /**
  * Links in message text. Each call adds its kind of link and keeps the links already made; a
@@ -17,7 +18,7 @@ fun TextView.makePhoneNumberClickable() {
 }
 
 fun TextView.makeWebUrlClickable() {
-    Linkify.addLinks(this, Patterns.WEB_URL, "https://")
+    LinkifyCompat.addLinks(this, Patterns.WEB_URL, "https://", arrayOf("http://"), null, null)
 }
 
 fun TextView.makeEmailClickable() {
