@@ -42,6 +42,7 @@ public class BranchUtils {
         RNBranchModule.reInitSession(activity);
         if (intent.getData() != null) {
             listener.onSetDeepLinkUrl(intent.getData().toString());
+            listener.onLaunchDeepLink();
         }
     }
 }
