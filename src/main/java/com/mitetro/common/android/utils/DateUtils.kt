@@ -55,7 +55,7 @@ object DateUtils {
     //ISO
     const val DATE_FORMAT_ISO_8601 = "yyyy-MM-dd"
 
-    const val JOB_PAYMENT_DATE_FORMAT = "MMM dd, yyyy, HH:mma"
+    const val JOB_PAYMENT_DATE_FORMAT = "MMM dd, yyyy, hh:mma"
 
     //CACHE BUSTER
     const val FORMAT_CACHE_BUSTER = "yyyyMMddHHmmss"
@@ -94,10 +94,13 @@ object DateUtils {
 
     @JvmStatic
     fun fromISODateString(isoDateString: String): Date {
-        // A '+' marks a trailing numeric offset such as "+1000". Without one, the string is read
-        // in the device's default zone.
-        return if (isoDateString.contains("+")) {
+        // A '+' or a '-' after the 'T' marks a trailing numeric offset such as "+1000", and a
+        // trailing 'Z' is read as UTC. Without either, the string is read in the device's default zone.
+        val timePart = isoDateString.substringAfter('T')
+        return if (isoDateString.contains("+") || timePart.contains("-")) {
             getDateFromString(isoDateString, FORMAT_DATE_ISO)
+        } else if (timePart.endsWith("Z")) {
+            getDateFromString(isoDateString, FORMAT_DATE_ISO_NO_TIME_ZONE, "UTC")
         } else {
             getDateFromString(isoDateString, FORMAT_DATE_ISO_NO_TIME_ZONE)
         }
@@ -147,9 +150,9 @@ object DateUtils {
             formatterHip = SimpleDateFormat(format, locale)
         }
         // This flag only switches the AM/PM markers to lowercase "am" and "pm". The other symbols
-        // come from the default locale rather than `locale`.
+        // come from `locale`.
         if (addZeroToTime) {
-            val symbols = DateFormatSymbols()
+            val symbols = DateFormatSymbols(locale)
 
             symbols.amPmStrings = arrayOf("am", "pm")
             formatterHip.dateFormatSymbols = symbols
@@ -200,9 +203,9 @@ object DateUtils {
 
     @JvmStatic
     fun normaliseTime(calendar: Calendar): Calendar {
-        // HOUR is the 12-hour field, so AM_PM is kept: 15:30 becomes 12:00. The same instance is
+        // HOUR_OF_DAY is the 24-hour field, so 15:30 becomes 00:00. The same instance is
         // changed and returned.
-        calendar.set(Calendar.HOUR, 0)
+        calendar.set(Calendar.HOUR_OF_DAY, 0)
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
