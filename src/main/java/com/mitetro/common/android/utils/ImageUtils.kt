@@ -35,7 +35,7 @@ object ImageUtils {
      */
     @Throws(FileNotFoundException::class)
     fun scaleImageOnWidth(image: File, newWidth: Int): Bitmap {
-        val bm = BitmapFactory.decodeStream(FileInputStream(image))
+        val bm = FileInputStream(image).use { BitmapFactory.decodeStream(it) }
 
         return scaleImageOnWidth(bm, newWidth)
     }
