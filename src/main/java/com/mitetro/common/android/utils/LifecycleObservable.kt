@@ -118,6 +118,7 @@ class LifecycleObservable<T> internal constructor(
             }
         }
 
+        @Synchronized
         override fun onNext(t: T & Any) {
             // A Java caller can still pass null for T.
             if (t == null) {
@@ -145,15 +146,16 @@ class LifecycleObservable<T> internal constructor(
         }
 
         override fun tryOnError(t: Throwable): Boolean {
-            if (!isDisposed) {
+            if (!isDisposed && myErrorEvent == null && !myEmitterComplete) {
                 try {
                     myErrorEvent = t
                     if (myIsActive) {
                         considerNotify()
                     }
-                } finally {
-                    // Disposal runs in finally, so a throwing observer still ends the emitter.
+                } catch (e: Throwable) {
+                    // Disposal runs on a throw, so a throwing observer still ends the emitter.
                     dispose()
+                    throw e
                 }
                 return true
             }
@@ -173,14 +175,15 @@ class LifecycleObservable<T> internal constructor(
         }
 
         override fun onComplete() {
-            if (!isDisposed) {
+            if (!isDisposed && myErrorEvent == null && !myEmitterComplete) {
                 try {
                     myEmitterComplete = true
                     if (myIsActive) {
                         considerNotify()
                     }
-                } finally {
+                } catch (e: Throwable) {
                     dispose()
+                    throw e
                 }
             }
         }
@@ -203,26 +206,37 @@ class LifecycleObservable<T> internal constructor(
             }
         }
 
+        @Synchronized
         private fun considerNotify() {
             if (!myIsActive || isDisposed) {
                 return
             }
 
-            while (!myEventQueue.isEmpty()) {
+            while (!myEventQueue.isEmpty() || myErrorEvent != null || myEmitterComplete) {
                 if (isActiveState(lifecycleOwner.lifecycle.currentState)) {
-                    // An error takes precedence over completion, and either one ends delivery
-                    // while items remain queued.
+                    // An error takes precedence over completion and ends delivery while items
+                    // remain queued; completion comes after the queued items.
                     if (myErrorEvent != null) {
-                        observer.onError(myErrorEvent!!)
+                        try {
+                            observer.onError(myErrorEvent!!)
+                        } finally {
+                            dispose()
+                        }
                         return
                     } else {
-                        if (myEmitterComplete) {
-                            observer.onComplete()
+                        if (myEventQueue.isEmpty()) {
+                            try {
+                                observer.onComplete()
+                            } finally {
+                                dispose()
+                            }
                             return
                         } else {
                             observer.onNext(myEventQueue.pop()!!)
                         }
                     }
+                } else {
+                    return
                 }
             }
         }
