@@ -31,7 +31,7 @@ class PDFProcessor(val context: Context) {
                     break
                 }
                 val uri = Uri.parse(uriString)
-                val name = (FileUtils.getFileName(context, uri) ?: System.currentTimeMillis().toString()).removeSuffix(".pdf")
+                val name = File(FileUtils.getFileName(context, uri) ?: System.currentTimeMillis().toString()).name.removeSuffix(".pdf")
                 val pdf = File(context.cacheDir, "$name.pdf")
                 val input = context.contentResolver.openInputStream(uri) ?: throw IOException("Cannot read $uri")
                 input.use { FileOutputStream(pdf).use { output -> it.copyTo(output) } }
