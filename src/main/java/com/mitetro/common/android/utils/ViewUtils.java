@@ -150,7 +150,9 @@ public class ViewUtils {
     InputMethodManager imm =
         (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     if (imm != null) {
-      imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+      // showSoftInput works only for the focused view, so a container hands on to its focused child.
+      View focused = view.findFocus();
+      imm.showSoftInput(focused != null ? focused : view, InputMethodManager.SHOW_IMPLICIT);
     }
   }
 
