@@ -49,6 +49,8 @@ public class MessageCentreSender extends LinearLayout {
      */
     private Map<Integer, View> myExtraButtons;
 
+    private int myExtraDrawablePadding;
+
     private MessageCentreClick myExtraClickListener;
 
     public MessageCentreSender(Context context) {
@@ -102,6 +104,7 @@ public class MessageCentreSender extends LinearLayout {
                 }
             });
             myExtraButtons.put(tag, extraButton);
+            myExtraDrawablePadding = ((TextView) extraButton.findViewById(R.id.msgSender_btn)).getCompoundDrawablePadding();
         }
         // findViewWithTag compares with equals, so the boxed Integer tag matches the stored one.
         if(myVgExtras.findViewWithTag(extraButton.getTag()) == null) {
@@ -120,6 +123,8 @@ public class MessageCentreSender extends LinearLayout {
         // Without text the drawable padding is removed, so no gap is left beside the icon.
         if(TextUtils.isEmpty(text)){
             txbExtraButton.setCompoundDrawablePadding(0);
+        } else {
+            txbExtraButton.setCompoundDrawablePadding(myExtraDrawablePadding);
         }
     }
 
@@ -143,9 +148,8 @@ public class MessageCentreSender extends LinearLayout {
     public void openSoftKeyboard(){
         myTxbText.requestFocus();
         InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is already showing. SHOW_FORCED keeps it open
-        // until it is hidden explicitly.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // SHOW_FORCED keeps the keyboard open until it is hidden explicitly.
+        imm.showSoftInput(myTxbText, InputMethodManager.SHOW_FORCED);
     }
 
     public void setPrefill(String text){
