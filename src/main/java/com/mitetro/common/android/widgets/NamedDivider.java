@@ -77,7 +77,9 @@ public class NamedDivider extends FrameLayout {
         // Half padding vertically and double padding horizontally. This replaces any padding the
         // label took from attrs.
         myTxbName.setPadding(expectedPadHorizontal,expectedPadVertical,expectedPadHorizontal, expectedPadVertical);
-        Drawable textBackground = context.obtainStyledAttributes(attrs, R.styleable.NamedDivider, defStyleAttr, defStyleRes).getDrawable(R.styleable.NamedDivider_fontBackground);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.NamedDivider, defStyleAttr, defStyleRes);
+        Drawable textBackground = typedArray.getDrawable(R.styleable.NamedDivider_fontBackground);
+        typedArray.recycle();
         // The rounded grey default is set first, so a fontBackground attribute, when present,
         // replaces it.
         myTxbName.setBackgroundResource(R.drawable.rounded_light_grey_bg);
