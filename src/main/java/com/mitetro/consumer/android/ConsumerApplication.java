@@ -120,12 +120,6 @@ public class ConsumerApplication extends HipApplication implements ReactApplicat
         RNBranchModule.getAutoInstance(this);
 
         SoLoader.init(this, false);
-
-        // On Android 14 and above, this turns off the platform check on zip entry names, so zip
-        // entries are read as they were on older versions.
-        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ZipPathValidator.clearCallback();
-        }
     }
 
     private void createQueryDeserializers(){
