@@ -83,6 +83,12 @@ public class AnsweredAnswer implements Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        // Built from the answer id only, matching equals.
+        return myAnswer == null ? 0 : String.valueOf(myAnswer.getId()).hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel aOut, int aFlags) {
         // Keep this order in step with the Parcel constructor.
         aOut.writeParcelable(myQuestion, aFlags);
