@@ -37,9 +37,11 @@ class RNContainerFragment: Fragment() {
             .setLaunchOptions(getLaunchOptions("SOME_TOKEN_FROM_NATIVE"))
             .setFabricEnabled(false)
         val reactFragment = builder.build()
-        // Uses the activity's fragment manager, so the container id is looked up in the activity's
-        // views; with no activity attached, nothing is added.
-        activity?.supportFragmentManager?.beginTransaction()?.add(R.id.reactNativeFragment, reactFragment)?.commit()
+        // Uses the child fragment manager, so the container id is looked up in this fragment's
+        // view; a React fragment already held there is kept instead of adding another.
+        if (childFragmentManager.findFragmentById(R.id.reactNativeFragment) == null) {
+            childFragmentManager.beginTransaction().add(R.id.reactNativeFragment, reactFragment).commit()
+        }
 
         return inflater.inflate(R.layout.fragment_rn, container, false)
     }
