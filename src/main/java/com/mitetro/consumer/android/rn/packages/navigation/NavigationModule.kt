@@ -133,13 +133,12 @@ class NavigationModule(private var reactContext: ReactApplicationContext?) : Rea
     @ReactMethod
     fun navigateToSupport(onDismiss: Promise) {
         reactContext?.let {
-            val mainActivity: MainReactNativeActivity = (it.currentActivity as MainReactNativeActivity)
+            val mainActivity: MainReactNativeActivity = (it.currentActivity as? MainReactNativeActivity) ?: return
             it.currentActivity?.let { activity ->
                 mainActivity.messageSupportChannel?.let { url ->
                     this.activityDismissCallback = onDismiss
 
                     val intent = Intent(activity, ConsumerMessagesActivity::class.java)
-                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     intent.putExtra("CHANNEL_URL", url)
                     activity.startActivityForResult(intent, START_ACTIVITY_FOR_RESULT_REQUEST_CODE)
                 }
@@ -238,5 +237,6 @@ class NavigationModule(private var reactContext: ReactApplicationContext?) : Rea
                 it.startActivity(intent)
             }
         }
+        contentProviderClient.release()
     }
 }
