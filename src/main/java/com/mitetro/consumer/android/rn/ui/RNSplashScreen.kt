@@ -61,6 +61,8 @@ object RNSplashScreen {
                     }
                 }
 
+                // A dialog whose activity is destroyed has lost its window, and dismissing it would throw.
+                mSplashDialog?.let { if (it.isShowing && it.ownerActivity?.isDestroyed == false) it.dismiss() }
                 mSplashDialog = Dialog(activity, R.style.RNSplashScreen)
 
                 mSplashDialog?.apply {
