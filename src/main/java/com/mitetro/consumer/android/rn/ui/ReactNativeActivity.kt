@@ -65,8 +65,8 @@ open class ReactNativeActivity : ReactActivity(), Trackable {
     override fun onResume() {
         super.onResume()
         val extras = intent.extras
-        extras?.getString(PARAM_ROUTE_NAME)
-        RNEventHandler.getRNInstanceManager().sendEventToRN(OnResumeEvent.create("Home"))
+        val routeName = extras?.getString(PARAM_ROUTE_NAME) ?: "Home"
+        RNEventHandler.getRNInstanceManager().sendEventToRN(OnResumeEvent.create(routeName))
     }
 
     override fun createReactActivityDelegate(): ReactActivityDelegate {

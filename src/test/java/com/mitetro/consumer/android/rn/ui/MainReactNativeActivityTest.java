@@ -171,7 +171,7 @@ public class MainReactNativeActivityTest {
 
         // the React Native screen opened above tells JS it appeared; goBack closes it
         Activity screen = host.launch(ReactNativeActivity.class, rnScreen);
-        assertEquals("onRNScreenAppear {routeName=Home}", events.get(events.size() - 1));
+        assertEquals("onRNScreenAppear {routeName=JobReview}", events.get(events.size() - 1));
         js.callNativeMethod("NavigationModule", "goBack");
         assertTrue(screen.isFinishing());
 
