@@ -77,14 +77,27 @@ abstract class ReactViewManager(var reactContext: ReactApplicationContext) : Vie
 
     fun setupLayout(view: View) {
         // Fragment views sit outside React's layout pass, so they are measured and laid out here
-        // every frame; the callback re-posts itself indefinitely.
-        Choreographer.getInstance().postFrameCallback(object : Choreographer.FrameCallback {
+        // every frame; the callback re-posts itself while the view is attached to a window.
+        val frameCallback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 manuallyLayoutChildren(view)
                 view.viewTreeObserver.dispatchOnGlobalLayout()
                 Choreographer.getInstance().postFrameCallback(this)
             }
+        }
+        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(frameCallback)
+                Choreographer.getInstance().postFrameCallback(frameCallback)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                Choreographer.getInstance().removeFrameCallback(frameCallback)
+            }
         })
+        if (view.isAttachedToWindow) {
+            Choreographer.getInstance().postFrameCallback(frameCallback)
+        }
     }
 
     fun manuallyLayoutChildren(view: View) {
