@@ -354,7 +354,7 @@ public class JobsMgr {
 				if (isCancelled()) {
 					return null;
 				}
-                if (dataResponse != null && dataResponse.wasSuccessful()) {
+                if (dataResponse != null) {
                     Long lastUpdated = dataResponse.getTimeStamp();
                     GetJobsContext lastUpdatedContext = new GetJobsContext(lastCallTime, lastUpdated,
                             JobFilter.NO_FILTER.toString());
