@@ -76,11 +76,11 @@ public class JobObjectDeserialiser implements QueryDeserializer<HiPagesJob> {
 
                 if (!hasAssignments && !job.getAssignments().isEmpty()) {
                     hasAssignments = true;
-                } else {
-                    for (JobAssignment assignment : job.getAssignments()) {
-                        if (!assignment.getTransactions().isEmpty()) {
-                            hasTransactions = true;
-                        }
+                }
+
+                for (JobAssignment assignment : job.getAssignments()) {
+                    if (!assignment.getTransactions().isEmpty()) {
+                        hasTransactions = true;
                     }
                 }
 
