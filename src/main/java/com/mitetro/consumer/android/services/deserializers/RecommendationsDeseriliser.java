@@ -23,6 +23,9 @@ public class RecommendationsDeseriliser implements JsonDeserializer<Recommendati
     public Recommendations deserialize(JsonElement jsonElement, Type type, final JsonDeserializationContext jsonDeserializationContext) throws JsonParseException {
         // Throws if the root is not an object. A missing "recommends" member gives null here.
         final JsonObject data = jsonElement.getAsJsonObject().getAsJsonObject(JSON_KEY_RECOMMENDS);
+        if (data == null) {
+            return new Recommendations();
+        }
         final JsonElement recommendationsData = data.getAsJsonObject();
         final Recommendations recommendations = new Recommendations();
         final Set<Map.Entry<String, JsonElement>> recommends = recommendationsData.getAsJsonObject().entrySet();
