@@ -73,7 +73,7 @@ public class SingleJobDeserialiser implements JsonDeserializer<HiPagesJob> {
             Log.e(JobsDeserialiser.class.getSimpleName(), "Failed to update jobs in DB [" + e + "]");
         }
 
-        // Reached only when a DatabaseException occurs, so the caller gets null instead of a job.
-        return null;
+        // Reached only when a DatabaseException occurs; the parsed job is still returned.
+        return aJob;
     }
 }
