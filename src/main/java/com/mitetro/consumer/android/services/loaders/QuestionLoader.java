@@ -61,11 +61,13 @@ public class QuestionLoader extends AppLoader {
                         })
                         .execute();
 
-                loadQuestionToDB(questionsResponse);
+                if (questionsResponse.wasSuccessful()) {
+                    loadQuestionToDB(questionsResponse);
 
-                // Stored only after loadQuestionToDB returns. A thrown exception leaves the old
-                // version, so the next launch tries again.
-                SharedPrefereneceMgr.setStringValue("QUESTION_VERSION", latestQuestionVersion);
+                    // Stored only after loadQuestionToDB returns. A thrown exception leaves the old
+                    // version, so the next launch tries again.
+                    SharedPrefereneceMgr.setStringValue("QUESTION_VERSION", latestQuestionVersion);
+                }
             }
         } catch (IOException | DatabaseException | HttpException e) {
             Log.e(QuestionLoader.class.getSimpleName(), "Failed to load questions in to database [" + e + "]");
@@ -142,7 +144,7 @@ public class QuestionLoader extends AppLoader {
                     dbUpdateController.addStatement(new Insert("ANSWERS", answer), String.valueOf(answer.getId()));
                     answers.put(answer.getId(), answer);
                 }
-                String key = "" + question.getId() + answer.getId();
+                String key = "" + question.getId() + "_" + answer.getId();
                 if (!questionAnswersMap.containsKey(key)) {
                     QuestionAnswerRelationship questionAnswerRelationship = new QuestionAnswerRelationship();
                     questionAnswerRelationship.setAnswerId(answer.getId());
@@ -166,7 +168,7 @@ public class QuestionLoader extends AppLoader {
                             questions.put(relatedQuestion.getId(), relatedQuestion);
                         }
 
-                        String key = "" + relatedQuestion.getId() + answer.getId();
+                        String key = "" + relatedQuestion.getId() + "_" + answer.getId();
                         if (!relatedQuestionsMap.containsKey(key)) {
                             RelatedQuestionsRelationship relatedQuestionsRelationship = new RelatedQuestionsRelationship();
                             relatedQuestionsRelationship.setAnswerId(answer.getId());
