@@ -184,9 +184,8 @@ public class UpgradeLoader extends AppLoader {
                     // The returned user is stored only when it carries a non-empty KiwiFruit
                     // token. Otherwise nothing changes.
                     if(user != null && !StringUtils.INSTANCE.isEmpty(user.getKiwiFruit())){
+                        userAccountMgr.createAccount(context);
                         userAccountMgr.setAuthenticatedUser(authenticatedUser.getData());
-                        ContentProviderClient accountCPC = context.getContentResolver().acquireContentProviderClient("com.mitetro.consumer.android.provider.accounts");
-                        ((AccountsProvider) accountCPC.getLocalContentProvider()).initiateLogoutProcess(null);
                     }
                 } catch (IOException e) {
                     Log.e(UpgradeLoader.class.getSimpleName(), "IOException error in reading/writing data [" + e + "]");
