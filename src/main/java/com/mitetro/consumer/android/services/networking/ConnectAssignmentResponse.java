@@ -26,7 +26,10 @@ public class ConnectAssignmentResponse extends ApiResponseProcessor<ConnectAssig
 
   @Override
   public void onProcessResponse(ConnectAssignmentCall connectAssignmentCall, Response response, ModelBase<ModelBase> modelBaseModelBase) {
-    // No wasSuccessful check is made here. The status is written for every processed response.
+    // The status is written only when the server reports success in the body.
+    if (!modelBaseModelBase.wasSuccessful()) {
+      return;
+    }
     setAssignmentStatusToConnected(connectAssignmentCall.getAssignmentId());
   }
 
