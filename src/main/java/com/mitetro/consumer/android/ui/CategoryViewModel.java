@@ -67,6 +67,7 @@ public class CategoryViewModel<T> extends ViewModel {
                     @Override
                     public void onSuccess(SubCategory subCategory) {
                         e.onNext(subCategory);
+                        e.onComplete();
                     }
 
                     // Repository failures such as ObjectNotFoundException are forwarded unchanged.
