@@ -362,7 +362,7 @@ abstract class ConsumerActivity : ToolbarActivity() {
         // Logged out opens the login screen. Logged in asks for confirmation before signing out.
         if (!manager.isUserLoggedIn) {
             val intent = Intent(this, ConsumerPasswordLessLoginActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             startActivity(intent)
 
