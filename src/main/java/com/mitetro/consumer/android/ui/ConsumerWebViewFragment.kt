@@ -51,7 +51,7 @@ class ConsumerWebViewFragment: WebViewFragment() {
                 // Obtain category if there is any.
 
                 val intent = Intent(context, BuildQuoteDetailsActivity::class.java)
-                if (indexCategory >= 0) {
+                if (indexCategory >= 0 && indexCategory + 1 < paths.size) {
                     intent.putExtra(
                         "INTENT_EXTRA_CATEGORY_NAME",
                         paths[indexCategory + 1]
