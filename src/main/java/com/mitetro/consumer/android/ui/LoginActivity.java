@@ -39,12 +39,15 @@ public class LoginActivity extends AccountAuthenticatorActivity implements Login
 
 		// The fragment is built from the launch extras. The email may be null, and the
 		// forgotten-password flag defaults to false.
-		FragmentUtils.replace(getSupportFragmentManager(), R.id.login_container, LoginFragment.newInstance(email, forgotPassword));
-		// With EXTRA_EMAIL_SENT set, the verify-email screen is shown at once, as if a send
-		// request had just succeeded.
-		if (emailSent)
+		if (savedInstanceState == null)
 		{
-			this.onSendEmailVerify(email);
+			FragmentUtils.replace(getSupportFragmentManager(), R.id.login_container, LoginFragment.newInstance(email, forgotPassword));
+			// With EXTRA_EMAIL_SENT set, the verify-email screen is shown at once, as if a send
+			// request had just succeeded.
+			if (emailSent)
+			{
+				this.onSendEmailVerify(email);
+			}
 		}
 	}
 
