@@ -496,6 +496,7 @@ public class LoginFragment extends HipFragment implements DialogInteraction
 			ContentProviderClient contentProviderClient = context.getContentResolver().acquireContentProviderClient("com.mitetro.consumer.android.provider.accounts");
 			// The accounts provider is taken from this process and cast directly.
 			AccountsProvider accountsProvider = (AccountsProvider) contentProviderClient.getLocalContentProvider();
+			contentProviderClient.release();
 			// Success is reported only after the provider's logout process completes. The fragment
 			// must still be added at that point.
 			accountsProvider.initiateLogoutProcess(new AccountsProvider.LogoutProcessListener()
