@@ -528,7 +528,7 @@ public class MainActivity extends ConsumerActivity
     protected void userLoggedOut() {
         Intent intent = new Intent(this, ConsumerPasswordLessLoginActivity.class);
         // finish() removes this activity so back does not return to it after logging out.
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         finish();
     }
