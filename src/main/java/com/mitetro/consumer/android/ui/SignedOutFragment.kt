@@ -48,7 +48,7 @@ class SignedOutFragment : HipFragment<HipPresenter<PresenterContract>>() {
         // onAttach sets myListener before the view exists, so the non-null assertion holds while
         // the fragment is attached.
         myListener!!.onNavigateGetQuotes()
-        trackPressButton(EventCategoryImpl.MESSAGES, ConsumerEventAction.NO_JOBS, "Get Quotes",
+        trackPressButton(ConsumerEventCategory.MY_JOBS, ConsumerEventAction.NO_JOBS, "Get Quotes",
                 PlatformFeatureContext().addValue(1, EventPlatformContext.MY_JOBS.toString()))
     }
 
