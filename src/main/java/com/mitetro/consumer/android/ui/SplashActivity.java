@@ -65,6 +65,7 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
     private AppLoaderService.AppLoaderBinder myBinder;
 
     private boolean myLoadFailed;
+    private final Handler myHandler = new Handler();
     /**
      * The binder delivers load callbacks to this activity. Both listeners are set as soon as the
      * service connects, with id 0 matching the loader this screen starts.
@@ -150,7 +151,7 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
         // Routing runs 500 ms after each resume and depends on the application-wide load state.
         // LOADED goes straight on, NOT_LOADED starts a new load, and any other state only rebinds
         // to the service that is already running.
-        new Handler().postDelayed(
+        myHandler.postDelayed(
                 () -> {
                     AppLoadState appLoadState = ((ConsumerApplication) getApplicationContext()).getAppLoadState();
                     if (AppLoadState.LOADED == appLoadState) {
@@ -171,6 +172,7 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
     @Override
     protected void onPause() {
         super.onPause();
+        myHandler.removeCallbacksAndMessages(null);
 
         // Unbinding stops callbacks until the next resume rebinds. The service was started with
         // startService, so it keeps running.
@@ -180,11 +182,12 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
         }
 
 
-        // The dialog field is static and shared across instances. It is dismissed on every pause
-        // and rebuilt on the next resume if it is still needed.
+        // The dialog field is static and shared across instances. It is dismissed and cleared on
+        // every pause and rebuilt on the next resume if it is still needed.
         if (myGooglePlayServicesErrorDialog != null && myGooglePlayServicesErrorDialog.isShowing()) {
             myGooglePlayServicesErrorDialog.dismiss();
         }
+        myGooglePlayServicesErrorDialog = null;
     }
 
 
@@ -230,7 +233,8 @@ public class SplashActivity extends ToolbarActivity implements LoaderController.
 
     @Override
     public void onLoadFailed(final int loaderId, final AppLoadException exception) {
-        // This method only logs the failure and does not change the load state.
+        // This method logs the failure and sets the failed-load flag, so the app is not marked loaded.
+        myLoadFailed = true;
         Log.e(SplashActivity.class.getSimpleName(), "Failed to load application [" + exception + "]");
     }
 
