@@ -33,6 +33,8 @@ class AssistedJobCategoryViewModel (private val  assistedJobCategoryRequestMgr: 
 
     private var mySearchPublishSubject: PublishSubject<String>? = null
 
+    private var mySearchDisposable: Disposable? = null
+
     /**
      * Must run before search(). Until then the subject is null and search() drops every term.
      */
@@ -77,7 +79,8 @@ class AssistedJobCategoryViewModel (private val  assistedJobCategoryRequestMgr: 
                     .subscribe(object : Observer<ModelBase<Array<AssistedJobCategory>>> {
 
                         override fun onSubscribe(d: Disposable) {
-
+                            mySearchDisposable?.dispose()
+                            mySearchDisposable = d
                         }
 
                         override fun onNext(t: ModelBase<Array<AssistedJobCategory>>) {
@@ -92,6 +95,8 @@ class AssistedJobCategoryViewModel (private val  assistedJobCategoryRequestMgr: 
                         }
 
                         override fun onError(e: Throwable) {
+                            myLoadingIndicatorVisibilityLiveData.value = false
+                            myErrorMessageLiveData.value = e.localizedMessage
                         }
                         override fun onComplete() {
                         }
@@ -114,6 +119,11 @@ class AssistedJobCategoryViewModel (private val  assistedJobCategoryRequestMgr: 
         }
         // Hidden even when no request was running.
         myLoadingIndicatorVisibilityLiveData.value = false
+    }
+
+    override fun onCleared() {
+        mySearchDisposable?.dispose()
+        super.onCleared()
     }
 
 }
