@@ -34,10 +34,20 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
     AssistedJobCategoryResultErrorFragment.OnParentFragmentCallback,
     AssistedJobCategoryNoResultFragment.OnParentFragmentCallback, OnBackPressedListener {
 
-    private val mySearchResultFragment: AssistedJobCategoryResultFragment by lazy { AssistedJobCategoryResultFragment.newInstance() }
-    private val mySearchResultErrorFragment: AssistedJobCategoryResultErrorFragment by lazy { AssistedJobCategoryResultErrorFragment.newInstance() }
-    private val mySearchNoResultFragment: AssistedJobCategoryNoResultFragment by lazy { AssistedJobCategoryNoResultFragment.newInstance() }
+    private val mySearchResultFragment: AssistedJobCategoryResultFragment by lazy {
+        childFragmentManager.findFragmentByTag(AssistedJobCategoryResultFragment::class.java.name) as? AssistedJobCategoryResultFragment
+            ?: AssistedJobCategoryResultFragment.newInstance()
+    }
+    private val mySearchResultErrorFragment: AssistedJobCategoryResultErrorFragment by lazy {
+        childFragmentManager.findFragmentByTag(AssistedJobCategoryResultErrorFragment::class.java.name) as? AssistedJobCategoryResultErrorFragment
+            ?: AssistedJobCategoryResultErrorFragment.newInstance()
+    }
+    private val mySearchNoResultFragment: AssistedJobCategoryNoResultFragment by lazy {
+        childFragmentManager.findFragmentByTag(AssistedJobCategoryNoResultFragment::class.java.name) as? AssistedJobCategoryNoResultFragment
+            ?: AssistedJobCategoryNoResultFragment.newInstance()
+    }
     private var myActiveBottomFragment: Fragment? = null
+    private var myPreviousSoftInputMode: Int? = null
     private var myListener: OnCallback? = null
     private var myAssistedJobSearchWatcher: TextWatcher? = null
 
@@ -69,6 +79,9 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
 
         // A bottom fragment is made active before any search, so the loader and result callbacks
         // always have a target.
+        if (savedInstanceState != null) {
+            myActiveBottomFragment = childFragmentManager.fragments.firstOrNull { !it.isHidden }
+        }
         showBottomFragment(mySearchResultFragment)
 
         myAssistedJobSearchWatcher = object : TextWatcher {
@@ -108,6 +121,17 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupSearchBar()
+    }
+
+    override fun onDestroyView() {
+        val window = requireActivity().window
+        // Only while the window keeps this screen's mode: one the host has set meanwhile (onShowServiceList) stays.
+        if ((window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+            == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
+            myPreviousSoftInputMode?.let { window.setSoftInputMode(it) }
+        }
+        myPreviousSoftInputMode = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
@@ -271,6 +295,9 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
 
         // Keeps the keyboard up while this screen is shown. It is hidden only when the search
         // field loses focus.
+        if (myPreviousSoftInputMode == null) {
+            myPreviousSoftInputMode = requireActivity().window.attributes.softInputMode
+        }
         requireActivity().window
             .setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
 
@@ -290,7 +317,7 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
         if (fragment.isAdded) {
             transaction.show(fragment)
         } else {
-            transaction.add(R.id.assistedJobCategorySearch_bottomHolder, fragment)
+            transaction.add(R.id.assistedJobCategorySearch_bottomHolder, fragment, fragment.javaClass.name)
         }
 
         // The previous fragment is hidden only if it differs from the new one. Showing the active
