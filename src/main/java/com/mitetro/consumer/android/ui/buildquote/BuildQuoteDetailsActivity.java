@@ -677,7 +677,7 @@ public class BuildQuoteDetailsActivity extends ConsumerActivity implements Loade
             // Check to see if we gone past a branch of related questions and move the question queue
             // Pointer back so we can pick up on the branch up again.
             if (((newTag.startsWith(TAG_QUESTION_FRAG) || newTag.startsWith(TAG_JOB_ATTACHMENTS)) &&
-                 (tag.startsWith(TAG_QUESTION_FRAG) || newTag.startsWith(TAG_JOB_ATTACHMENTS)))) {
+                 (tag.startsWith(TAG_QUESTION_FRAG) || tag.startsWith(TAG_JOB_ATTACHMENTS)))) {
                 // An empty history means the first question is being left, so the questions are
                 // restarted from the top instead of unwound.
                 if (!myHistoryQuestionAnswers.isEmpty()) {
@@ -1444,6 +1444,12 @@ public class BuildQuoteDetailsActivity extends ConsumerActivity implements Loade
                                               .addValue(1, EventPlatformContext.GET_QUOTES.toString()));
 
                         } else {
+                            myLoaderView.setVisibility(View.GONE);
+                            new HipagesDialog.Builder()
+                                    .setTitle(R.string.get_quotes_api_fail_title)
+                                    .setDesc(R.string.get_quotes_api_fail_desc)
+                                    .setPositiveBtnText(android.R.string.ok)
+                                    .show(BuildQuoteDetailsActivity.this, TAG_ERROR_DIALOG);
                             trackItem(GET_QUOTES, ConsumerEventAction.SUBMIT_JOB,
                                       "Failed Response from Server",
                                       new PlatformFeatureContext()
