@@ -78,7 +78,7 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
         // text are dropped.
         myQuestion = question;
         if (question == null) {
-            myAnsweredAnswers.clear();
+            myAnswers = new ArrayList<>();
         } else {
             myAnswers = question.getAnswers();
         }
@@ -207,8 +207,11 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
         if (holder.answerView != null) {
             if (holder.answerView instanceof EditText) {
                 final EditText editText = (EditText) holder.answerView;
+                if (holder.textWatcher != null) {
+                    editText.removeTextChangedListener(holder.textWatcher);
+                }
                 editText.setText(answeredAnswer.getFreeText());
-                editText.addTextChangedListener(new TextWatcher() {
+                holder.textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     }
@@ -226,7 +229,8 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                editText.addTextChangedListener(holder.textWatcher);
                 editText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                     @Override
                     public void onFocusChange(View v, boolean hasFocus) {
@@ -275,7 +279,7 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
      * @return True if the adapter holds atleast one {@link AnsweredAnswer}; otherwise False.
      */
     boolean hasAnsweredAnyAnswer() {
-        return !myAnsweredAnswers.isEmpty();
+        return !getAnsweredAnswers().isEmpty();
     }
 
     /**
@@ -308,6 +312,7 @@ public class QuestionAdapter extends RecyclerViewAdapter<QuestionAdapter.ViewHol
 
         Answer answer;
         AnsweredAnswer answeredAnswer;
+        TextWatcher textWatcher;
         @BindView(R.id.questions_lblAnswerName)
         TextView lblTitle;
 
