@@ -292,6 +292,7 @@ public abstract class QuestionFragment extends HipFragment implements QuestionAd
         myNavigation.setVisibility(View.VISIBLE);
 
         if (show) {
+            myCompleteButton.setVisibility(View.VISIBLE);
             myCompleteButton.setText(getString(R.string.skip));
             myRecyclerView.setPadding(0, 0, 0, getResources()
                     .getDimensionPixelOffset(R.dimen.question_buttons_height_offset));
