@@ -30,7 +30,14 @@ public class QuestionQueue implements Parcelable {
 
     protected QuestionQueue(Parcel in) {
         myCurrentNode = in.readParcelable(Node.class.getClassLoader());
-        myLastNode = in.readParcelable(Node.class.getClassLoader());
+        int currentIndex = in.readInt();
+        myLastNode = myCurrentNode;
+        while (myLastNode != null && myLastNode.nextNode != null) {
+            myLastNode = myLastNode.nextNode;
+        }
+        while (myCurrentNode != null && myCurrentNode.index != currentIndex) {
+            myCurrentNode = myCurrentNode.nextNode;
+        }
     }
 
     /**
@@ -172,8 +179,12 @@ public class QuestionQueue implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(myCurrentNode, flags);
-        dest.writeParcelable(myLastNode, flags);
+        Node head = myCurrentNode;
+        while (head != null && head.previousNode != null) {
+            head = head.previousNode;
+        }
+        dest.writeParcelable(head, flags);
+        dest.writeInt(myCurrentNode == null ? 0 : myCurrentNode.index);
     }
 
     public static final Creator<QuestionQueue> CREATOR = new Creator<QuestionQueue>() {
@@ -202,10 +213,8 @@ public class QuestionQueue implements Parcelable {
         }
 
         public void writeToParcel(Parcel dest, int flags) {
-            // The previous node is only written when there is none
-            if( previousNode == null) {
-                dest.writeParcelable(previousNode, flags);
-            }
+            // The previous node is never written; it is relinked when the next node is read
+            dest.writeParcelable(null, flags);
 
             dest.writeParcelable(nextNode, flags);
             dest.writeInt(index);
@@ -216,6 +225,9 @@ public class QuestionQueue implements Parcelable {
         protected Node(Parcel in) {
             previousNode = in.readParcelable(Node.class.getClassLoader());
             nextNode = in.readParcelable(Node.class.getClassLoader());
+            if (nextNode != null) {
+                nextNode.previousNode = this;
+            }
             index = in.readInt();
             question = in.readParcelable(Question.class.getClassLoader());
             isBreakPoint = in.readByte() != 0;
