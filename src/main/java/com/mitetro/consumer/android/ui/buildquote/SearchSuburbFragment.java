@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnFocusChange;
 import butterknife.OnTextChanged;
+import butterknife.Unbinder;
 
 import com.mitetro.client.tracking.EventTracking.EventContext;
 import com.mitetro.common.android.pojo.Suburb;
@@ -58,6 +59,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     private Callback myListener;
     private SuburbAdapter myAdapter;
     private SearchSuburbPresenter myPresenter;
+    private Unbinder myUnbinder;
 
     @OnTextChanged(R.id.getSuburb_txbSuburb)
     public void handleTextChanged(CharSequence text){
@@ -95,7 +97,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_suburb, container, false);
-        ButterKnife.bind(this, view);
+        myUnbinder = ButterKnife.bind(this, view);
 
         recyclerViewSetUp();
         // Recent locations are only shown when the field is empty, so restored text keeps its
@@ -104,6 +106,15 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
             displayRecentLocations();
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myUnbinder != null) {
+            myUnbinder.unbind();
+            myUnbinder = null;
+        }
     }
 
     private void recyclerViewSetUp(){
