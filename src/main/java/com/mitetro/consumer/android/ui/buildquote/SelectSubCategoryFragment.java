@@ -100,7 +100,7 @@ public class SelectSubCategoryFragment extends QuestionFragment
 		Question question = new Question();
 
 		question.setType(Question.Type.SINGLE_SELECT);
-		question.setTitle(getString(R.string.build_quote_sub_category_title));
+		question.setTitle(String.format(getString(R.string.build_quote_sub_category_title), myCategory.getName()));
 
 		// Each sub-category becomes one answer: its id is the answer id and its SEO name is the
 		// label. An empty result gives a question with no answers.
