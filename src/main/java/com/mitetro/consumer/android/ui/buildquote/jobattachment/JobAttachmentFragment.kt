@@ -105,6 +105,11 @@ class JobAttachmentFragment
         updateContinueButton()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        myCurrentPhotoPath?.let { outState.putString(ARG_PHOTO_PATH, it.toString()) }
+    }
+
     override fun onPause() {
         super.onPause()
         hideSoftKeyboard()
