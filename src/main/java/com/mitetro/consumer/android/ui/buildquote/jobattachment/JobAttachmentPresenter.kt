@@ -138,7 +138,11 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
           // For an image, both path arguments are the same file URI.
           viewModel.upload(UploadJobAttachment(uriPath.toString(), uriPath.toString(), true), it, FileType.IMAGE)
         }
-      })
+      },
+          {
+            contract.onShowDialog(getString(R.string.attachment_error_alert_title),
+                                  it.localizedMessage)
+          })
 
     myCompositeDisposable.add(disposable)
   }
