@@ -27,6 +27,7 @@ class JobAttachmentViewModel(
     internal val myUploads = mutableListOf<UploadJobAttachment>()
     internal val myUploadedAttachments = mutableMapOf<String, FileAttachment>()
     private val myUploadErrorLiveData = MutableLiveData<ErrorType>()
+    private val myUploadDisposables = mutableMapOf<String, Disposable>()
 
     val uploadsLiveData: LiveData<List<UploadJobAttachment>>
         get() = myUploadsLiveData
@@ -80,7 +81,9 @@ class JobAttachmentViewModel(
 
                 override fun onComplete() { }
 
-                override fun onSubscribe(d: Disposable) { }
+                override fun onSubscribe(d: Disposable) {
+                    myUploadDisposables[attachment.id] = d
+                }
             })
     }
 
@@ -90,6 +93,13 @@ class JobAttachmentViewModel(
         // Uploaded results are keyed by attachment id, so this also drops an upload that already
         // finished.
         myUploadedAttachments.remove(attachment.id)
+        myUploadDisposables.remove(attachment.id)?.dispose()
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        myUploadDisposables.values.forEach { it.dispose() }
+        myUploadDisposables.clear()
     }
 
     private fun isWithinAllowedFileSize(file: File) =
