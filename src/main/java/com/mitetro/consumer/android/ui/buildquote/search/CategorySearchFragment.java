@@ -164,6 +164,7 @@ public class CategorySearchFragment extends HipFragment implements LoaderManager
      */
     public void setSearchFilter(String searchFilter){
         mySearchFilter = searchFilter;
+        getLoaderManager().destroyLoader(LOADER_ID_SEARCH_PRIORITY_2);
         if(TextUtils.isEmpty(mySearchFilter)){
             getLoaderManager().restartLoader(LOADER_ID_GET_CATEGORIES, null, this);
         }else{
