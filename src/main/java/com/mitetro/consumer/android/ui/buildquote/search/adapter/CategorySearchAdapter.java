@@ -31,8 +31,8 @@ public class CategorySearchAdapter extends RecyclerViewAdapter<RecyclerViewAdapt
     private Handler myUpdateHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message inputMessage) {
-            // This is the list that addCategories copies from. A list still waiting in the queue
-            // is not included until this handler has run.
+            // addCategories copies from myLatestCategories, which already includes any list still
+            // waiting in the queue.
             myCategories = inputMessage.getData().getParcelableArrayList(ARG_CATEGORIES);
             if (myCategories != null) {
                 // The grouped list mixes CategoryHeaderItem and CategoryUnionSubCategory entries,
@@ -44,6 +44,7 @@ public class CategorySearchAdapter extends RecyclerViewAdapter<RecyclerViewAdapt
     };
 
     private ArrayList<CategoryUnionSubCategory> myCategories = new ArrayList<>();
+    private ArrayList<CategoryUnionSubCategory> myLatestCategories = new ArrayList<>();
     private ArrayList<Object> myAdapterList = new ArrayList<>();
 
     @Override
@@ -90,10 +91,11 @@ public class CategorySearchAdapter extends RecyclerViewAdapter<RecyclerViewAdapt
      * Replaces the whole list, sorted with CategoryComparator before it is sent. An empty array
      * clears the adapter, and a null array throws in Collections.addAll.
      */
-    public void updateCategories(CategoryUnionSubCategory[] categories) {
+    public synchronized void updateCategories(CategoryUnionSubCategory[] categories) {
         ArrayList<CategoryUnionSubCategory> cats = new ArrayList<>();
         Collections.addAll(cats, categories);
         Collections.sort(cats, new CategoryComparator());
+        myLatestCategories = cats;
         // The list is applied on the main thread by myUpdateHandler
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(ARG_CATEGORIES, cats);
@@ -103,12 +105,13 @@ public class CategorySearchAdapter extends RecyclerViewAdapter<RecyclerViewAdapt
     }
 
     /**
-     * Appends to the list as last applied, then re-sorts the combined list. Duplicates are kept.
+     * Appends to the list as last sent, then re-sorts the combined list. Duplicates are kept.
      */
-    public void addCategories(CategoryUnionSubCategory[] categories){
-        ArrayList<CategoryUnionSubCategory> cats = new ArrayList<>(myCategories);
+    public synchronized void addCategories(CategoryUnionSubCategory[] categories){
+        ArrayList<CategoryUnionSubCategory> cats = new ArrayList<>(myLatestCategories);
         Collections.addAll(cats, categories);
         Collections.sort(cats, new CategoryComparator());
+        myLatestCategories = cats;
         // The list is applied on the main thread by myUpdateHandler
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList(ARG_CATEGORIES, cats);
