@@ -1,6 +1,8 @@
 package com.mitetro.consumer.android.ui.getquotes;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.mitetro.common.android.pojo.Category;
@@ -22,11 +24,23 @@ public class GetQuotesPresenter extends HipPresenter<GetQuotesPresenter.Contract
 
 	private void registerObservers() {
 
-		myViewModel.getCategoriesLiveData().observe(myContract, new Observer<Category[]>() {
+		final Observer<Category[]> categoriesObserver = new Observer<Category[]>() {
 			@Override
 			public void onChanged(Category[] categories) {
 				// May receive an empty array when loading failed.
 				myContract.showCategories(categories);
+			}
+		};
+		myViewModel.getCategoriesLiveData().observe(myContract, categoriesObserver);
+		// Re-attached on each start so a recreated view receives the current value again.
+		myContract.getLifecycle().addObserver(new LifecycleEventObserver() {
+			@Override
+			public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+				if (event == Lifecycle.Event.ON_STOP) {
+					myViewModel.getCategoriesLiveData().removeObserver(categoriesObserver);
+				} else if (event == Lifecycle.Event.ON_START) {
+					myViewModel.getCategoriesLiveData().observe(myContract, categoriesObserver);
+				}
 			}
 		});
 
