@@ -167,6 +167,6 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
 
 		outRect.set(0, 0, 0, mDivider.getIntrinsicHeight());
 
-		outRect.set(0, 0, mDivider.getIntrinsicWidth(), 0);
+		outRect.right = mDivider.getIntrinsicWidth();
 	}
 }
