@@ -156,6 +156,8 @@ public class HeroCategoryAdapter extends RecyclerView.Adapter
                                     "drawable",
                                     myContext.getPackageName()));
 
+                } else {
+                    categoryHolder.myImageViewCategory.setImageDrawable(null);
                 }
 
             } else {
