@@ -85,6 +85,7 @@ class HireDialog : ConsumerActivity() {
             // A count of zero or less hides the label, keeping its space.
             if (recommendations > 0) {
                 text = resources.getQuantityString(R.plurals.connected_recommedation_count, recommendations, recommendations)
+                visibility = View.VISIBLE
             } else {
                 visibility = View.INVISIBLE
             }
