@@ -26,6 +26,7 @@ public class JobSelectRepository extends DatabaseObserverRepository {
 
     private MutableLiveData<HiPagesJob[]> myJobsLiveData;
     private boolean myQueryIsLoading;
+    private boolean myRefreshPending;
     private MutableLiveData<Long> myRefresh = new MutableLiveData<>();
     /**
      * This is the row limit of the current query. Refreshes and database changes reuse it.
@@ -96,7 +97,7 @@ public class JobSelectRepository extends DatabaseObserverRepository {
                 public void onQueryComplete(int i, HiPagesJob[] jobs) {
 
                     myJobsLiveData.setValue(jobs);
-                    myQueryIsLoading = false;
+                    onQueryFinished();
                 }
 
                 @Override
@@ -104,14 +105,25 @@ public class JobSelectRepository extends DatabaseObserverRepository {
                     // The LiveData keeps its previous value, and the flag is cleared so later
                     // loads can run.
                     Log.e(JobSelectRepository.class.getSimpleName(), "Failed to get jobs in query");
-                    myQueryIsLoading = false;
+                    onQueryFinished();
                 }
             });
         }
     }
 
+    private void onQueryFinished() {
+        myQueryIsLoading = false;
+        if (myRefreshPending) {
+            myRefreshPending = false;
+            loadMoreJobs(myCurrentJobCount);
+        }
+    }
+
     @Override
     public void databaseUpdated() {
+        if (myQueryIsLoading) {
+            myRefreshPending = true;
+        }
         loadMoreJobs(myCurrentJobCount);
     }
 }
