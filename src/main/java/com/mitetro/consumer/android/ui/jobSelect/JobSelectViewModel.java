@@ -42,6 +42,9 @@ public class JobSelectViewModel extends HipViewModel {
      */
     public void setJobSelectRepository(JobSelectRepository jobSelectRepository) {
 
+        if (myJobSelectRepository != null && myJobSelectRepository != jobSelectRepository) {
+            myJobSelectRepository.onFinish();
+        }
         myJobSelectRepository = jobSelectRepository;
     }
 
