@@ -93,6 +93,7 @@ public class JobsCentreFragment extends HipFragment implements JobsSelectFragmen
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
+        myCurrentPosition = savedInstanceState != null ? savedInstanceState.getInt(ARG_SELECTED_FILTER, 0) : 0;
         View view = createView(inflater, container);
 
         // The job fragments live in this manager, and onDestroyView removes them from the same
@@ -219,9 +220,9 @@ public class JobsCentreFragment extends HipFragment implements JobsSelectFragmen
         // Tabs follow myFilters order, so tab index matches position. Each tag carries its args
         // for the listener.
         for(JobCentreArgs args: myFilters){
-            myTabLayout.addTab(myTabLayout.newTab().setText(args.getFilterName()).setTag(args));
+            myTabLayout.addTab(myTabLayout.newTab().setText(args.getFilterName()).setTag(args), args.position == myCurrentPosition);
         }
-        // Set after the tabs are added, so the automatic selection of the first tab fires neither
+        // Set after the tabs are added, so the initial selection of the current tab fires neither
         // the fragment switch nor tracking.
         myTabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
