@@ -520,6 +520,11 @@ public class JobsSelectFragment extends HipFragment implements DialogInteraction
                 int position = myJobPositions.remove(job);
                 if (position >= 0) {
                     myJobs.remove(position);
+                    for (Map.Entry<HiPagesJob, Integer> entry : myJobPositions.entrySet()) {
+                        if (entry.getValue() > position) {
+                            entry.setValue(entry.getValue() - 1);
+                        }
+                    }
                     notifyItemRemoved(position);
                 }
             }
