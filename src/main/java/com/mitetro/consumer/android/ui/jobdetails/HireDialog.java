@@ -165,6 +165,7 @@ public class HireDialog extends HipDialog {
                         .getQuantityString(R.plurals.connected_recommedation_count,
                                 recommendations,
                                 recommendations));
+                myRecommedationCount.setVisibility(View.VISIBLE);
 
             } else if (myRecommedationCount != null) {
                 myRecommedationCount.setVisibility(View.INVISIBLE);
