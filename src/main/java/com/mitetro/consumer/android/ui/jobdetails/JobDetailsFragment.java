@@ -107,9 +107,13 @@ public class JobDetailsFragment extends HipFragment {
         myProgressBar = ret.findViewById(R.id.loader_loading);
         ButterKnife.bind(this, ret);
 
-        // The spinner stays visible until the adapter's observer receives the first job and calls
-        // hideLoadingSpinner.
-        showLoadingSpinner();
+        // The spinner is shown only while no job is loaded yet, and stays visible until the
+        // adapter's observer receives the first job and calls hideLoadingSpinner.
+        if (myAdapter.getItemCount() == 0) {
+            showLoadingSpinner();
+        } else {
+            hideLoadingSpinner();
+        }
 
         myLayoutManager = new LinearLayoutManager(getContext());
         myRecyclerView.setHasFixedSize(true);
