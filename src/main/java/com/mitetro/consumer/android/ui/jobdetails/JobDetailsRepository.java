@@ -112,7 +112,7 @@ public class JobDetailsRepository extends DatabaseObserverRepository implements 
                 .subscribe(
                         hiPagesJob -> myHiPagesJobPublishSubject.onNext(hiPagesJob),
                         error -> {
-                            throw Exceptions.propagate(error);
+                            Log.e(JobDetailsRepository.class.getSimpleName(), "Failed to refresh job [" + error + "]");
                         });
 
         // Kept so onFinish can cancel refreshes still in flight.
