@@ -877,6 +877,7 @@ public class ConsumerMessagesFragment extends MessagesFragment
       ApiService.ApiFailedResponse apiFailedResponse = new ApiService.ApiFailedResponse() {
          @Override
          public void onFailure(Throwable error) {
+            msg.setSendStatus(2);
             updateMessage(msg.getId(), msg);
          }
       };
