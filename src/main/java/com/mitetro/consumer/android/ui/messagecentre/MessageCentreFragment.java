@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.mitetro.client.tracking.EventTracking.EventContext;
 import com.mitetro.common.android.accounts.UserAccountMgr;
@@ -57,6 +58,7 @@ public class MessageCentreFragment extends HipFragment implements
     private ConversationsFragment myConversationsFragment;
     private MessagesFragment myMessagesFragment;
     private MessageCentrePresenter myMessageCentrePresenter;
+    private Unbinder myUnbinder;
 
     private boolean myIsTwoPane;
 
@@ -95,7 +97,7 @@ public class MessageCentreFragment extends HipFragment implements
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_message_centre, container, false);
-        ButterKnife.bind(this, rootView);
+        myUnbinder = ButterKnife.bind(this, rootView);
 
         View messages = rootView.findViewById(R.id.fragment_main_messages);
         // Two-pane mode is read from the layout. It applies only when the messages container
@@ -119,6 +121,15 @@ public class MessageCentreFragment extends HipFragment implements
             fragmentTransaction.commit();
         }
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (myUnbinder != null) {
+            myUnbinder.unbind();
+            myUnbinder = null;
+        }
     }
 
     @Override
@@ -223,7 +234,8 @@ public class MessageCentreFragment extends HipFragment implements
     private void updateTwoPanelConsumerMessageUserVisibleHint() {
         // In two-pane mode the messages pane counts as visible only when this fragment is visible
         // and the conversation container is shown. In single pane its hint is left untouched.
-        if (myIsTwoPane && getUserVisibleHint() && myViewContainer.getVisibility() == View.VISIBLE) {
+        if (myIsTwoPane && getUserVisibleHint() && myViewContainer != null
+                && myViewContainer.getVisibility() == View.VISIBLE) {
             myMessagesFragment.setUserVisibleHint(true);
         } else if (myIsTwoPane) {
             myMessagesFragment.setUserVisibleHint(false);
