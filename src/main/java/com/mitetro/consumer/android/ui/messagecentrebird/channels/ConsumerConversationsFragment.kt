@@ -24,6 +24,7 @@ import com.sendbird.android.user.User
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
@@ -77,6 +78,8 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
         )
     }
 
+    private val connectDisposables = CompositeDisposable()
+
     fun onChannelClick(channel: GroupChannel) {
         myPresenter.onOpenMessages(channel)
     }
@@ -112,7 +115,7 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
     fun connectToSendbird(messageSyncManager: MessageSyncManager) {
         // wait for 5 seconds before trying
 
-        Single.timer(5, TimeUnit.SECONDS)
+        connectDisposables.add(Single.timer(5, TimeUnit.SECONDS)
 
             .flatMap {
                 // Success is emitted only if isConnected is true straight after connect(); any
@@ -155,9 +158,14 @@ class ConsumerConversationsFragment : ConversationsFragment(), ConsumerConversat
             }, {
                 // login failed
                 Log.e("ConsumerConversationsFragment", "Failed: could not connect to sendbird")
-            })
+            }))
 
     }
+    override fun onDestroy() {
+        connectDisposables.clear()
+        super.onDestroy()
+    }
+
     /**
      * The companion passes this adapter to the builder, so it must be ready when newInstance runs.
      */
