@@ -132,7 +132,9 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
         // The hire dialog is offered only when there is a job and it is not already hired.
         latestJob?.let {
             if (!it.isHired) {
-                contract.showHireDialog(latestJob!!, TradieRatingsData.getInstance(myTradieSiteData!!))
+                // Without the business's site data the ratings come from the assignment, as on job details.
+                contract.showHireDialog(it, myTradieSiteData?.let { siteData -> TradieRatingsData.getInstance(siteData) }
+                    ?: TradieRatingsData.getInstance(it))
             }
         }
     }
@@ -199,7 +201,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             }
 
             R.string.make_payment -> {
-                myTrackerHelper.trackItem(MessageCentreEventActions.REQUEST_PAYMENT_CONFIRMATION,
+                myTrackerHelper.trackItem(MessageCentreEventActions.MAKE_A_PAYMENT,
                     "Press Pay Now Button",
                     MessageCentreEventPlatforms.PAYMENT.toString(), false)
 
