@@ -73,9 +73,9 @@ public class DeepLinkLoginValidator {
      */
     public void validate() {
         if(myAlertDialog != null && myAlertDialog.isShowing()) {
-            // A dialog left from an earlier run is hidden so a new outcome dialog doesn't sit over
+            // A dialog left from an earlier run is dismissed so a new outcome dialog doesn't sit over
             // it.
-            myAlertDialog.hide();
+            myAlertDialog.dismiss();
         }
 
         if(!isDeepLink()) {
