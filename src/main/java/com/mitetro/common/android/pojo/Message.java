@@ -172,7 +172,7 @@ public class Message implements Parcelable {
      */
     public MessageOriginator getOriginator() {
         MessageOriginator kind;
-        if (myOriginator.equalsIgnoreCase(ORIGINATED_RECEIVED)) {
+        if (ORIGINATED_RECEIVED.equalsIgnoreCase(myOriginator)) {
             kind = MessageOriginator.RECEIVED;
         } else {
             // Assume originator is hip for now
