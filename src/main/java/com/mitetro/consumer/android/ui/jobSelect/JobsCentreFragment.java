@@ -392,6 +392,11 @@ public class JobsCentreFragment extends HipFragment implements JobsSelectFragmen
             return this == obj || this.myFilterName.equals(((JobCentreArgs)obj).getFilterName());
         }
 
+        @Override
+        public int hashCode() {
+            return myFilterName.hashCode();
+        }
+
     }
 
 
