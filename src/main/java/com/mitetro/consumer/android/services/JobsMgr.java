@@ -66,7 +66,7 @@ public class JobsMgr {
 	/**
 	 * Created on the first call and reused after that; the null check takes no lock.
 	 */
-	public static JobsMgr getInstance() {
+	public static synchronized JobsMgr getInstance() {
 		if (theInstance == null) {
 			theInstance = new JobsMgr();
 		}
