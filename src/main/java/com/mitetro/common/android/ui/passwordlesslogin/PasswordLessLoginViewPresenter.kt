@@ -62,7 +62,7 @@ class PasswordLessLoginViewPresenter(contract: Contract, val viewModel: Password
         {
             override fun onCallFailed(throwable: Throwable)
             {
-                contract?.loginWithFacebookFail(throwable.localizedMessage)
+                contract?.loginWithFacebookFail(throwable.localizedMessage ?: throwable.toString())
             }
 
             override fun onCallComplete(modelBase: ModelBase<AuthenticatedUser>)

@@ -23,7 +23,7 @@ constructor(
         viewModel.getLoginWithEmailAndPassAPILiveData().observe(lifecycleOwner)
             .subscribe(object : ApiProgressObserver<ModelBase<AuthenticatedUser>, Void>() {
                 override fun onCallFailed(throwable: Throwable) {
-                    contract?.loginWithEmailPassFail(throwable.localizedMessage)
+                    contract?.loginWithEmailPassFail(throwable.localizedMessage ?: throwable.toString())
                 }
 
                 override fun onCallComplete(modelBase: ModelBase<AuthenticatedUser>) {
@@ -41,7 +41,7 @@ constructor(
         viewModel.emailVerificationAPILiveData.observe(lifecycleOwner).subscribe(object :
             ApiProgressObserver<ModelBase<EmailVerification>, Void>() {
             override fun onCallFailed(throwable: Throwable) {
-                contract?.emailVerificationAPIFail(throwable.localizedMessage)
+                contract?.emailVerificationAPIFail(throwable.localizedMessage ?: throwable.toString())
             }
 
             override fun onCallComplete(modelBase: ModelBase<EmailVerification>) {

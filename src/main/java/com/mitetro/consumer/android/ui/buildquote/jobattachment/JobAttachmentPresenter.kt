@@ -98,7 +98,7 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
         override fun onCallFailed(throwable: Throwable) {
           contract.onShowDialog(
             getString(R.string.attachment_error_alert_title),
-            throwable.localizedMessage
+            throwable.localizedMessage ?: throwable.toString()
           )
         }
 
@@ -141,7 +141,7 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
       },
           {
             contract.onShowDialog(getString(R.string.attachment_error_alert_title),
-                                  it.localizedMessage)
+                                  it.localizedMessage ?: it.toString())
           })
 
     myCompositeDisposable.add(disposable)
@@ -171,7 +171,7 @@ class JobAttachmentPresenter(contract: JobAttachmentContract, val viewModel: Job
           {
             // A processing failure shows its message under the attachment error title.
             contract.onShowDialog(getString(R.string.attachment_error_alert_title),
-                                  it.localizedMessage)
+                                  it.localizedMessage ?: it.toString())
           })
 
     myCompositeDisposable.add(disposable)
