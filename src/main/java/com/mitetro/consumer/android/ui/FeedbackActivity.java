@@ -117,7 +117,7 @@ public class FeedbackActivity extends ConsumerActivity implements AuthenticatedW
                     break;
                 case EVENT_NAVIGATION:
                     // Only a navigate value of close ends the activity; other values are ignored.
-                    if (jsonObject.getAsJsonObject().get(KEY_NAVIGATE).getAsString().equals(VALUE_CLOSE)) {
+                    if (jsonObject.has(KEY_NAVIGATE) && jsonObject.getAsJsonObject().get(KEY_NAVIGATE).getAsString().equals(VALUE_CLOSE)) {
                         FeedbackActivity.this.finish();
                     }
                     break;

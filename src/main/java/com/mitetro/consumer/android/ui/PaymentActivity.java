@@ -72,7 +72,7 @@ public class PaymentActivity extends ConsumerActivity implements AuthenticatedWe
                     MessageMgr.getInstance().refreshMessages();
                     break;
                 case EVENT_NAVIGATION:
-                    if (jsonObject.get(KEY_NAVIGATE).getAsString().equals(VALUE_CLOSE)) {
+                    if (jsonObject.has(KEY_NAVIGATE) && jsonObject.get(KEY_NAVIGATE).getAsString().equals(VALUE_CLOSE)) {
                         finish();
                     }
                     break;
