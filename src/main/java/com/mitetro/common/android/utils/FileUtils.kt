@@ -67,11 +67,11 @@ object FileUtils {
 
     /**
      * The image at the uri shrunk to the width and saved as a JPEG in the cache directory under
-     * the given name (or the time when there is none).
+     * the given name's last part, so that a provider's name can't lead out of it (or the time when there is none).
      */
     @Throws(IOException::class)
     fun getReduceBitmapFile(context: Context, fileName: String?, uri: Uri, width: Int): File {
-        val file = File(context.cacheDir, fileName ?: System.currentTimeMillis().toString() + ".jpg")
+        val file = File(context.cacheDir, fileName?.let { File(it).name } ?: System.currentTimeMillis().toString() + ".jpg")
         FileOutputStream(file).use { reduceBitmapSize(context, uri, width).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         return file
     }
