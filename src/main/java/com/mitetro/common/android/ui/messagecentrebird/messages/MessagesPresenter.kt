@@ -63,6 +63,7 @@ import com.sendbird.android.user.User
 
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.Executors
@@ -317,7 +318,8 @@ class MessagesPresenter(
         // The thumbnail lookup may decode and write a bitmap, so it runs off the main thread. The
         // result is posted back to the main looper for the callback.
         thumbnailExecutor.execute {
-            val result = loadCachedImageUrl(message)
+            // A cached image that can't be read falls back to the message's own URL.
+            val result = try { loadCachedImageUrl(message) } catch (e: IOException) { message.url }
             Handler(Looper.getMainLooper()).post {
                 callback(result)
             }
