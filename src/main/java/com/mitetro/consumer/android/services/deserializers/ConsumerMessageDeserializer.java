@@ -33,11 +33,13 @@ public class ConsumerMessageDeserializer extends MessageDeserializer {
     @Override
     public Messages deserialize(final JsonElement json, final Type type, final JsonDeserializationContext context) throws JsonParseException {
         try {
-            // Gson returns null here when the response has no "messages" member, and that null is
-            // passed on as is.
+            // Gson returns null here when the response has no "messages" member, which gives no messages.
             final JsonObject obj = json.getAsJsonObject().getAsJsonObject("messages");
 
             Messages m = new Messages();
+            if (obj == null) {
+                return m;
+            }
 
             deserialiseMessages(context, obj, m);
 
