@@ -60,6 +60,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     private SuburbAdapter myAdapter;
     private SearchSuburbPresenter myPresenter;
     private Unbinder myUnbinder;
+    private Integer myPreviousSoftInputMode;
 
     @OnTextChanged(R.id.getSuburb_txbSuburb)
     public void handleTextChanged(CharSequence text){
@@ -110,6 +111,13 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
 
     @Override
     public void onDestroyView() {
+        // Only while the window keeps this screen's mode: one the host has set meanwhile stays.
+        WindowManager.LayoutParams attributes = requireActivity().getWindow().getAttributes();
+        if (myPreviousSoftInputMode != null && (attributes.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+                == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
+            requireActivity().getWindow().setSoftInputMode(myPreviousSoftInputMode);
+        }
+        myPreviousSoftInputMode = null;
         super.onDestroyView();
         if (myUnbinder != null) {
             myUnbinder.unbind();
@@ -171,6 +179,9 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         //keep the soft keyboard visible
+        if (myPreviousSoftInputMode == null) {
+            myPreviousSoftInputMode = getActivity().getWindow().getAttributes().softInputMode;
+        }
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         showSoftKeyboard(mySuburbEditText);
     }
