@@ -159,15 +159,17 @@ public class CategorySearchFragment extends HipFragment implements LoaderManager
     }
 
     /**
-     * restartLoader drops any load already running for that id. Priority 2 is started only once
-     * priority 1 finishes.
+     * restartLoader drops any load already running for that id, and the loads of the other lists
+     * are destroyed. Priority 2 is started only once priority 1 finishes.
      */
     public void setSearchFilter(String searchFilter){
         mySearchFilter = searchFilter;
         getLoaderManager().destroyLoader(LOADER_ID_SEARCH_PRIORITY_2);
         if(TextUtils.isEmpty(mySearchFilter)){
+            getLoaderManager().destroyLoader(LOADER_ID_SEARCH_PRIORITY_1);
             getLoaderManager().restartLoader(LOADER_ID_GET_CATEGORIES, null, this);
         }else{
+            getLoaderManager().destroyLoader(LOADER_ID_GET_CATEGORIES);
             getLoaderManager().restartLoader(LOADER_ID_SEARCH_PRIORITY_1, null, this);
         }
     }
