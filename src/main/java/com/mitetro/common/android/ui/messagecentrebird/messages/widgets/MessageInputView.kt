@@ -130,7 +130,7 @@ class MessageInputView(
         binding.messageInputTxbMessage.requestFocus()
         context.getSystemService(Context.INPUT_METHOD_SERVICE)
             .let { it as InputMethodManager }
-            .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
+            .showSoftInput(binding.messageInputTxbMessage, InputMethodManager.SHOW_FORCED)
     }
 
     private fun collapseInputView(isCollapsed: Boolean) {
