@@ -177,6 +177,33 @@ public class JobDetailsJobsTest {
         assertFalse(isConnected(jobId, myBackend.getState().getAssignmentIds(jobId).get(3)));
     }
 
+    @Test
+    public void aConnectTheServerAnswersWithFailLeavesTheBusinessWaitListed() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, jobId);
+        // a job kept on the device that the server no longer has, with a connected and a wait-listed business
+        HipConsumerDatabase.seed(RuntimeEnvironment.getApplication(), "INSERT INTO JOBS (JOB_ID, JOB_STATUS, HAS_ALL_JOB_DETAILS,"
+                + " POSTED_DATE, SUBURB_ID, CATEGORY_NAME) VALUES (?, ?, ?, ?, ?, ?)", "424242", 1, 1, System.currentTimeMillis(), 1, "Painters");
+        HipConsumerDatabase.seed(RuntimeEnvironment.getApplication(), "INSERT INTO JOB_ASSIGNMENTS (JOB_ID, JOB_ASSIGNMENT_ID, SITE_ID,"
+                + " SITE_NAME, CURRENT_STATUS, RATINGS, IS_HIRED) VALUES (?, ?, ?, ?, ?, 0, 0), (?, ?, ?, ?, ?, 0, 0)",
+                "424242", "535352", 76, "Northside Painting", 3, "424242", "535353", 77, "Eastside Painting", 5);
+        JobDetailsActivity activity = JobsFixture.openDetails(host, "424242");
+        RecyclerView waitList = activity.findViewById(R.id.connected_waitList);
+        host.runUntil(() -> waitList.getChildCount() == 1, 10_000);
+
+        // the server answers 200 with a "fail" body: the error shows, and reopened the business is still wait-listed
+        waitList.getChildAt(0).findViewById(R.id.connected_btnConnect).performClick();
+        host.runUntil(() -> ShadowToast.getLatestToast() != null, 10_000);
+        assertEquals(activity.getString(R.string.connect_assignment_error), ShadowToast.getTextOfLatestToast());
+        JobDetailsActivity reopened = JobsFixture.openDetails(host, "424242");
+        RecyclerView again = reopened.findViewById(R.id.connected_waitList);
+        RecyclerView connected = reopened.findViewById(R.id.connected_recAssignments);
+        host.runUntil(() -> again.getChildCount() == 1 || texts(connected).contains("Eastside Painting"), 10_000);
+        assertFalse("connected: " + texts(connected), texts(connected).contains("Eastside Painting"));
+        assertTrue(texts(again), texts(again).contains("Eastside Painting"));
+    }
+
     private RecyclerView businesses(AppHost host, String jobId, int rows) throws Exception {
         JobDetailsActivity activity = JobsFixture.openDetails(host, jobId);
         RecyclerView list = activity.findViewById(R.id.connected_recAssignments);
