@@ -12,6 +12,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -365,6 +367,26 @@ public class ConsumerMessagesFragmentTest {
         host.runUntil(() -> rows(chat).stream().noneMatch(row -> "Hello?".equals(row.getMessage())), 5_000);
         assertEquals("Are you there?", rows(chat).get(0).getMessage());
         assertEquals("Are you there?", lastMessage(channelUrl).getMessage());
+    }
+
+    /** A business's message with an http address links to that address as written. */
+    @Test
+    public void anHttpAddressInAMessageLinksToItAsWritten() throws Exception {
+        SignedInConsumer jane = SignedInConsumer.jane();
+        String channelUrl = myBackend.getState().getAssignmentIds(jane.postJob("Electricians")).get(0);
+        ChatStore.sendUserMessage(channelUrl, "905001", "Our prices: http://example.com", null, null, Collections.emptyMap());
+        AppHost host = new AppHost(myApp);
+        ConsumerMessagesActivity chat = host.launch(ConsumerMessagesActivity.class,
+                ConsumerMessagesActivity.getStartActivityIntent(myApp, channelUrl, null));
+        host.runUntil(() -> rows(chat).size() > 0, 10_000);
+
+        RecyclerView list = list(chat);
+        AppHost.layout(list);
+        TextView text = (TextView) AppHost.find(list.findViewHolderForAdapterPosition(0).itemView,
+                v -> v instanceof TextView && ((TextView) v).getText().toString().contains("http://example.com"));
+        URLSpan[] links = ((Spanned) text.getText()).getSpans(0, text.length(), URLSpan.class);
+        assertEquals(1, links.length);
+        assertEquals("http://example.com", links[0].getURL());
     }
 
     private static void sendFailing(AppHost host, ConsumerMessagesActivity chat, String text) throws Exception {
