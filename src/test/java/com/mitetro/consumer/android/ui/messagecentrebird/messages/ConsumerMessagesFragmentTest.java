@@ -389,6 +389,26 @@ public class ConsumerMessagesFragmentTest {
         assertEquals("http://example.com", links[0].getURL());
     }
 
+    /** Hire from the banner while the business's connection (its site data) could not be had opens the hire screen. */
+    @Test
+    public void hireOpensWhenTheBusinessesSiteDataDidNotCome() throws Exception {
+        String jobId = JobsFixture.signInWithPostedJob();
+        AppHost host = JobsFixture.start();
+        JobsFixture.awaitJobStored(host, jobId);
+        String channelUrl = myBackend.getState().getAssignmentIds(jobId).get(0);
+        myBackend.getState().failNext("/connections/" + channelUrl, 500);
+        ConsumerMessagesActivity chat = host.launch(ConsumerMessagesActivity.class,
+                ConsumerMessagesActivity.getStartActivityIntent(myApp, channelUrl, null));
+        // the assignment is loaded (the payment button shows with the hire state) and the connection has failed
+        host.runUntil(() -> chat.findViewById(R.id.messages_btnPayment).getVisibility() == View.VISIBLE, 10_000);
+        host.runUntil(() -> false, 500);
+        assertEquals("", banner(chat).getBinding().bannerTradieProfileTvRating.getText().toString());
+
+        banner(chat).getBinding().bannerTradieProfileTvHiredStatus.performClick();
+        Intent hire = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(HireDialog.class.getName(), hire.getComponent().getClassName());
+    }
+
     private static void sendFailing(AppHost host, ConsumerMessagesActivity chat, String text) throws Exception {
         ChatStore.setRefusingSends(true);
         MessageInputView input = chat.findViewById(R.id.messages_inputView);
