@@ -72,6 +72,7 @@ public class BackendState {
     final Map<String, Receipt> myReceipts = new LinkedHashMap<>();
     final List<String[]> myOutbox = new ArrayList<>();
     final Map<String, Integer> myFailures = new LinkedHashMap<>();
+    final Map<String, Integer> myRefusals = new LinkedHashMap<>();
 
     /**
      * Reads the seed file from the class path and registers its users.
@@ -250,6 +251,15 @@ public class BackendState {
 
     synchronized Integer takeFailure(String path) {
         return myFailures.remove(path);
+    }
+
+    /** Makes the next request to the path answer HTTP 200 with status "fail" and the code, as a business failure. */
+    public synchronized void refuseNext(String path, int code) {
+        myRefusals.put(path, code);
+    }
+
+    synchronized Integer takeRefusal(String path) {
+        return myRefusals.remove(path);
     }
 
     /** The SMS and e-mails sent so far, each {to, text}. */

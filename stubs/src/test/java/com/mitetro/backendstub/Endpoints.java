@@ -52,10 +52,15 @@ class Endpoints {
     Reply handle(Request request) {
         String path = request.myPath;
         String function = request.get("function");
-        Integer failure = myState.takeFailure(function != null && path.equals("/") ? function : path);
+        String key = function != null && path.equals("/") ? function : path;
+        Integer failure = myState.takeFailure(key);
         if (failure != null) {
             return failure == 200 ? new Reply(200, "text/html", "<html>Bad gateway</html>".getBytes(StandardCharsets.UTF_8))
                     : Reply.error(failure, "Failure asked for by the test");
+        }
+        Integer refusal = myState.takeRefusal(key);
+        if (refusal != null) {
+            return Reply.fail(refusal, "Refusal asked for by the test");
         }
         if (function != null && path.equals("/")) {
             return legacy(function, request);

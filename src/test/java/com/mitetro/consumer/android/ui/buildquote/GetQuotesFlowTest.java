@@ -273,6 +273,26 @@ public class GetQuotesFlowTest {
     }
 
     @Test
+    public void aJobTheServerRefusesShowsTheErrorInsteadOfTheLoader() throws Exception {
+        startSignedIn("jane.citizen@example.com");
+        fillQuoteUpToDetails(electricians());
+        clickId(R.id.capture_btnComplete);
+        run(2000);
+        myBackend.getState().refuseNext("/v1/jobs/android_consumer", 400);
+        type(R.id.verifyPhoneNumber_txSmsInput, myBackend.getState().getLastSentTo("+61412345678").replaceAll("\\D", ""));
+        clickId(R.id.verifyPhoneNumber_btnVerify);
+
+        FragmentActivity quote = (FragmentActivity) myHost.current();
+        assertTrue("no error shown", myHost.runUntil(
+                () -> quote.getSupportFragmentManager().findFragmentByTag("TAG_ERROR_DIALOG") != null, 10_000));
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment error = (DialogFragment) quote.getSupportFragmentManager().findFragmentByTag("TAG_ERROR_DIALOG");
+        assertEquals(quote.getString(R.string.get_quotes_api_fail_title),
+                ((TextView) error.getDialog().findViewById(R.id.hiDialog_lblTitle)).getText().toString());
+        assertNull(AppHost.find(quote.getWindow().getDecorView(), v -> v.getId() == R.id.loader_loading && v.isShown()));
+    }
+
+    @Test
     public void startsWithoutCategoryThroughTheServiceListWhenTheSearchFails() throws Exception {
         startSignedIn("jane.citizen@example.com");
         new NavigationModule(new ReactApplicationContext(RuntimeEnvironment.getApplication())).navigateToGetQuotes();
