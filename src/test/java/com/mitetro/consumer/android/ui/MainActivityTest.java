@@ -12,24 +12,28 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Menu;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.react.ReactApplication;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivityTest;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
 import com.mitetro.common.android.HipApplication;
+import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.sendbird.android.channel.GroupChannel;
 import com.mitetro.consumer.android.ui.messagecentrebird.messages.ConsumerMessagesActivity;
 import com.mitetro.consumer.android.ui.passwordlesslogin.ConsumerPasswordLessLoginActivity;
 import com.mitetro.consumer.android.utils.NotificationUtils;
 import com.mitetro.common.android.ui.newsfeed.NewsFeedActivity;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +55,13 @@ public class MainActivityTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();
+
+    /** The account manager lives on from one test to the next in this JVM; each test starts signed out. */
+    @After
+    public void signOut() {
+        UserAccountMgr.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     @Test
     public void openScreenPushOpensTheHomeAndItsDrawerItemsOpenTheirScreens() throws Exception {
@@ -119,6 +130,26 @@ public class MainActivityTest {
         assertTrue(host.runUntilNextActivity(10_000) instanceof ConsumerPasswordLessLoginActivity);
         // signed out, the same item signs in
         assertDrawerOpens(home, R.id.drawer_log_in_out, ConsumerPasswordLessLoginActivity.class);
+    }
+
+    @Test
+    public void movingThePagerChecksItsPageInTheBottomNavigation() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppHost host = new AppHost(app);
+        MainReactNativeActivityTest.startLoggedIn(host);
+        new ConsumerNotificationReceiver().onReceive(app, new Intent(app, ConsumerNotificationReceiver.class)
+                .setAction("com.mitetro.consumer.android.TRACKABLE_NOTIFICATION_RECEIVED")
+                .putExtra(NotificationUtils.INTENT_SCREEN_ID, 1));
+        Activity home = host.runUntilNextActivity(5_000);
+        ViewPager tabs = home.findViewById(R.id.main_vpagerMain);
+        Menu items = ((BottomNavigationView) home.findViewById(R.id.base_bottomNavigation)).getMenu();
+
+        tabs.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("My jobs not checked", items.findItem(R.id.action_my_jobs).isChecked());
+        tabs.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("Messages not checked", items.findItem(R.id.action_messages).isChecked());
     }
 
     private static Intent assertDrawerOpens(Activity home, int item, Class<? extends Activity> screen) {
