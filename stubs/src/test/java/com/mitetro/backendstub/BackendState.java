@@ -330,6 +330,11 @@ public class BackendState {
         addMessage(assignment(assignmentId), false, text);
     }
 
+    /** What the gateway does when it revokes the access tokens issued so far: they are answered 401 from then on. */
+    public synchronized void revokeAccessTokens() {
+        myAccessTokens.clear();
+    }
+
     /** The push tokens the app registered with save_device_token, in order. */
     public synchronized List<String> getDeviceTokens() {
         return new ArrayList<>(myDeviceTokens.keySet());

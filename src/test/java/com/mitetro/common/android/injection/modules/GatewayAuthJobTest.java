@@ -38,6 +38,16 @@ public class GatewayAuthJobTest {
         assertEquals(invoice, messages().getSinglePaymentInvoiceObserver(invoice).blockingGet().getId());
     }
 
+    @Test
+    public void gatewayCallWithARevokedUnexpiredTokenIsMadeAgainWithAFreshToken() throws Exception {
+        String invoice = janesPaymentRequest();
+        ConsumerMessagesViewModel messages = messages();
+        messages.getSinglePaymentInvoiceObserver(invoice).blockingGet(); // the gateway issues Jane's first token
+        myBackend.getState().revokeAccessTokens();
+
+        assertEquals(invoice, messages.getSinglePaymentInvoiceObserver(invoice).blockingGet().getId());
+    }
+
     /** Jane, signed in, has a job whose business has sent her a payment request; returns its id. */
     private String janesPaymentRequest() throws Exception {
         LoggedOutStart.newHost();
