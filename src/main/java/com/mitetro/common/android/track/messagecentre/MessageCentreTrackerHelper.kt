@@ -27,7 +27,8 @@ interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
      * @param eventContexts - optional - extra contexts (if any).
      */
     fun trackItem(eventAction: EventAction, label: String, detail: String? = null, vararg eventContexts: EventContext) {
-        // This overload sends a user event only. The spread passes each context as its own vararg
+        // This overload includes the messages context, leaves out the account context and tracks
+        // even without a job context. The spread passes each context as its own vararg
         // element. Contexts cannot follow label positionally, so either supply detail (null works)
         // or name eventContexts.
         trackItem(eventAction, label, detail, true, false, false, *eventContexts)
@@ -39,13 +40,16 @@ interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
      * @param action - [EventAction]
      * @param label - Event related label.
      * @param platform - optional - Event detail.
+     * @param includeMessages - whether the messages context is added.
+     * @param skipIfNoJob - whether the event is dropped when there is no job context.
+     * @param includeAccount - whether the account context is added.
      * @param eventContexts - optional - extra contexts (if any).
      */
     fun trackItem(
         action: EventAction, label: String, platform: String? = null,
-        custom1: Boolean = true,
-        positionType: Boolean = false,
-        doExtraEvent: Boolean = false,
+        includeMessages: Boolean = true,
+        skipIfNoJob: Boolean = false,
+        includeAccount: Boolean = false,
         vararg eventContexts: EventContext
     )
 
@@ -56,14 +60,17 @@ interface MessageCentreTrackerHelper<out T : MessageCentreContextGenerator> :
      * @param action - [EventAction]
      * @param label - Event related label.
      * @param platform - optional - Event detail.
+     * @param includeMessages - whether the messages context is added.
+     * @param includeAccount - whether the account context is added.
+     * @param skipIfNoJob - whether the event is dropped when there is no job context.
      * @param eventContexts - optional - extra contexts (if any).
      */
     fun trackItem(
         category: EventCategory,
         action: EventAction, label: String, platform: String? = null,
-        doUserEvent: Boolean = true,
-        doDesktopEvent: Boolean = false,
-        doExtraEvent: Boolean = false,
+        includeMessages: Boolean = true,
+        includeAccount: Boolean = false,
+        skipIfNoJob: Boolean = false,
         vararg eventContexts: EventContext
     )
 

@@ -18,15 +18,15 @@ class ConsumerMessageCentreTrackerHelper(context: Context, trackable: Trackable)
 ) {
 
     // Tracks through the base implementation, so the site context is not added
-    fun trackItemWithoutSiteContext(eventCategory: EventCategory, eventAction: EventAction, label: String, eventFlow: String?, recentPositiveChoice: Boolean, trackAsValid: Boolean, vararg contexts: EventContext) {
-        super.trackItem(eventCategory, eventAction, label, eventFlow, recentPositiveChoice, trackAsValid, true, *contexts)
+    fun trackItemWithoutSiteContext(eventCategory: EventCategory, eventAction: EventAction, label: String, property: String?, includeMessages: Boolean, includeAccount: Boolean, vararg contexts: EventContext) {
+        super.trackItem(eventCategory, eventAction, label, property, includeMessages, includeAccount, true, *contexts)
     }
 
-    override fun trackItem(eventCategory: EventCategory, eventAction: EventAction, label: String, eventFlow: String?, recentPositiveChoice: Boolean, trackAsValid: Boolean, includeContexts: Boolean, vararg contexts: EventContext) {
+    override fun trackItem(eventCategory: EventCategory, eventAction: EventAction, label: String, property: String?, includeMessages: Boolean, includeAccount: Boolean, skipIfNoJob: Boolean, vararg contexts: EventContext) {
         // The site context is put before the caller's contexts and dropped when null. The
-        // includeContexts argument is not read; true is always passed on.
+        // skipIfNoJob argument is not read; true is always passed on.
         val allContexts = arrayOf<EventContext?>(messageCentreContextGenerator.siteContext, *contexts).filterNotNullEventContexts()
-        super.trackItem(eventCategory, eventAction, label, eventFlow, recentPositiveChoice, trackAsValid, true, *allContexts)
+        super.trackItem(eventCategory, eventAction, label, property, includeMessages, includeAccount, true, *allContexts)
     }
 
 }

@@ -133,8 +133,8 @@ class MessagesPresenter(
             action = MessageCentreEventActions.VIEW_MESSAGES,
             label = "Press Back Button",
             platform = MessageCentreEventPlatforms.VIEW_MESSAGES.toString(),
-            custom1 = true,
-            positionType = true
+            includeMessages = true,
+            skipIfNoJob = true
         )
     }
 
@@ -194,7 +194,7 @@ class MessagesPresenter(
             action = action,
             label = "Press Resend Message Button",
             platform = platform,
-            custom1 = true
+            includeMessages = true
         )
         resendMessage(baseMessage)
     }
@@ -212,14 +212,14 @@ class MessagesPresenter(
                 action = MessageCentreEventActions.SELECT_ATTACHMENT,
                 label = "Send Image",
                 platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-                custom1 = false
+                includeMessages = false
             )
         } else {
             messageCentreTrackerHelper.trackItem(
                 action = MessageCentreEventActions.SELECT_ATTACHMENT,
                 label = "Send File Attachment",
                 platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-                custom1 = false
+                includeMessages = false
             )
         }
 
@@ -243,7 +243,7 @@ class MessagesPresenter(
             action        = MessageCentreEventActions.VIEW_ATTACHMENTS,
             label         = "Select Attachment",
             platform      = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1       = false
+            includeMessages = false
         )
 
         val mcCustomAttr = CustomMapContext().apply {
@@ -378,14 +378,14 @@ class MessagesPresenter(
                 action    = MessageCentreEventActions.SELECT_ATTACHMENT,
                 label     = "Press Select Image",
                 platform  = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-                custom1   = false
+                includeMessages = false
             )
         }else{
             messageCentreTrackerHelper.trackItem(
                 action    = MessageCentreEventActions.VIEW_ATTACHMENTS,
                 label     = "Press Attachment",
                 platform  = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-                custom1   = false
+                includeMessages = false
             )
         }
 
@@ -604,7 +604,7 @@ class MessagesPresenter(
             action = MessageCentreEventActions.SELECT_ATTACHMENT,
             label = "Press Camera Button",
             platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1 = false
+            includeMessages = false
         )
     }
 
@@ -613,7 +613,7 @@ class MessagesPresenter(
             action = MessageCentreEventActions.SELECT_ATTACHMENT,
             label = "Press Photo Library Button",
             platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1 = false
+            includeMessages = false
         )
     }
 
@@ -622,7 +622,7 @@ class MessagesPresenter(
             action = MessageCentreEventActions.SELECT_ATTACHMENT,
             label = "Press Document Button",
             platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1 = false
+            includeMessages = false
         )
     }
 
@@ -631,7 +631,7 @@ class MessagesPresenter(
             action = MessageCentreEventActions.SELECT_ATTACHMENT,
             label = "Press Cancel Button",
             platform = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1 = false
+            includeMessages = false
         )
     }
 
@@ -951,7 +951,7 @@ class MessagesPresenter(
             action          = MessageCentreEventActions.SELECT_ATTACHMENT,
             label           = "Take a Photo",
             platform        = MessageCentreEventPlatforms.ATTACHMENT.toString(),
-            custom1         = false
+            includeMessages = false
         )
         sendImage(uri)
     }
