@@ -6,7 +6,7 @@ package com.mitetro.common.android;
 
 public enum AppLoadState {
     /**
-     * ApplicationRegistry starts at NOT_LOADED until setAppLoaded changes it.
+     * ApplicationRegistry starts at NOT_LOADED until setAppLoadState changes it.
      */
     NOT_LOADED, LOADING, LOADED
 }

@@ -48,7 +48,7 @@ public class ApplicationRegistry {
     private static Class<?> theCollectPaymentActivity = null;
 
     // Is the application context loaded yet?
-    private static AppLoadState theIsAppLoaded = AppLoadState.NOT_LOADED;
+    private static AppLoadState theAppLoadState = AppLoadState.NOT_LOADED;
 
     //Stash a reference to the GCM sender Id
     private static String theGcmSenderId = null;
@@ -154,15 +154,12 @@ public class ApplicationRegistry {
         ApplicationRegistry.theApiSetter = theApiSetter;
     }
 
-    /**
-     * Returns the three-state value, not a boolean, despite the name.
-     */
-    public static AppLoadState isAppLoaded() {
-        return theIsAppLoaded;
+    public static AppLoadState getAppLoadState() {
+        return theAppLoadState;
     }
 
-    public static void setAppLoaded(AppLoadState theIsAppLoaded) {
-        ApplicationRegistry.theIsAppLoaded = theIsAppLoaded;
+    public static void setAppLoadState(AppLoadState theAppLoadState) {
+        ApplicationRegistry.theAppLoadState = theAppLoadState;
     }
 
     public static String getGcmSenderId() {
