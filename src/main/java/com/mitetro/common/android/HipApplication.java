@@ -72,7 +72,7 @@ public abstract class HipApplication extends Application {
   /**
    * Has the app finished loading the initial data it needs?
    */
-  private AppLoadState myIsAppLoaded = AppLoadState.NOT_LOADED;
+  private AppLoadState myAppLoadState = AppLoadState.NOT_LOADED;
 
 
   /**
@@ -166,7 +166,7 @@ public abstract class HipApplication extends Application {
    * @param appLoadState new load state
    */
   public void setAppLoadState(AppLoadState appLoadState) {
-    myIsAppLoaded = appLoadState;
+    myAppLoadState = appLoadState;
   }
 
   /**
@@ -174,7 +174,7 @@ public abstract class HipApplication extends Application {
    * @return load state
    */
   public AppLoadState getAppLoadState() {
-    return myIsAppLoaded;
+    return myAppLoadState;
   }
 
   public AppServicesComponent getAppServicesComponent() {
