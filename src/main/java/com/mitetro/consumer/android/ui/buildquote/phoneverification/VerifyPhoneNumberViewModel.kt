@@ -56,9 +56,8 @@ class VerifyPhoneNumberViewModel(
         if (myHasRunningCountDownTimer) return
         myHasRunningCountDownTimer = true
         resendCountDownCompletionLiveData.value = false
-        // Milliseconds despite the name, e.g. 10 gives 10000.
-        val initialSeconds = timerInSeconds * 1000L
-        myCurrentCountDownTimer = object : CountDownTimer(initialSeconds, 1000) {
+        val initialMillis = timerInSeconds * 1000L
+        myCurrentCountDownTimer = object : CountDownTimer(initialMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Adds 1 so the view counts from the full value down to 1 instead of to 0, e.g.
                 // 9990 ms left shows 10.
