@@ -294,7 +294,7 @@ public class HipActivity extends AppCompatActivity implements TrackableActivity 
     }
 
     @NonNull
-    protected EventContext[] getScreenContextsP1(@NonNull EventPlatformContext eventPlatformContext) {
+    protected EventContext[] getPlatformScreenContexts(@NonNull EventPlatformContext eventPlatformContext) {
         // Builds a single context whose value at index 1 is the platform context's toString.
         return new EventContext[]{new PlatformFeatureContext().addValue(1, eventPlatformContext.toString())};
     }

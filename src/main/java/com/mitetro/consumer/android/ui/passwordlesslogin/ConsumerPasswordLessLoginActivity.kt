@@ -183,21 +183,21 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_OPENED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateTimeoutDialogShown() {
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_DISPLAYED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_TIMEOUT.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateTimeoutDialogCancelled() {
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_PRESSED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_TIMEOUT_CANCEL.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 		// Cancelling ends validation, so the loading fragment is removed. The timeout and expired
 		// dialogs do not remove it on their own.
 		onValidateFinished()
@@ -207,21 +207,21 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_DISPLAYED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_EXPIRED.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateExpiredDialogResent() {
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_PRESSED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_EXPIRED_RESEND.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateExpiredDialogCancelled() {
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_PRESSED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_EXPIRED_CANCEL.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 		onValidateFinished()
 	}
 
@@ -229,12 +229,12 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_DISPLAYED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_SERVER_ERROR.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateStart() {
 		FragmentUtils.replace(supportFragmentManager, android.R.id.content, myLoadingFragment)
-		trackScreenView(EventScreenNames.DEEPLINK_LOADING.toString(), *getScreenContextsP1(EventPlatformContext.LOGIN))
+		trackScreenView(EventScreenNames.DEEPLINK_LOADING.toString(), *getPlatformScreenContexts(EventPlatformContext.LOGIN))
 	}
 
 	override fun onValidateFinished() {
@@ -245,7 +245,7 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_NOTIFICATION_PRESSED,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD_TIMEOUT_TRY_AGAIN.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 		// A retry reruns the same validator and leaves the loading fragment in place.
 		myDeepLinkValidator!!.validate()
 	}
@@ -254,7 +254,7 @@ class ConsumerPasswordLessLoginActivity : PasswordLessLoginActivity(), SignUpFra
 		trackItem(ConsumerEventCategory.LOG_IN_VIA_DEEPLINK,
 				ConsumerEventAction.DEEPLINK_APP_LOGIN_SUCCESS,
 				EventLabel.DEEPLINK_FORGOT_PASSWORD.toString(),
-				*getScreenContextsP1(EventPlatformContext.LOGIN))
+				*getPlatformScreenContexts(EventPlatformContext.LOGIN))
 		// The loading fragment is removed before loaders start and the screen changes.
 		onValidateFinished()
 		processLoggedInUser()
