@@ -92,8 +92,8 @@ public class AuthenticatedWebViewActivity extends ToolbarActivity implements Aut
         boolean backPressHandled = false;
         for (Fragment fragment : fragments) {
             if (fragment instanceof OnBackPressedListener && !fragment.isDetached()) {
-                OnBackPressedListener bkpresslistener = (OnBackPressedListener) fragment;
-                backPressHandled |= bkpresslistener.onBackPressed();
+                OnBackPressedListener backPressListener = (OnBackPressedListener) fragment;
+                backPressHandled |= backPressListener.onBackPressed();
             }
         }
 

@@ -271,16 +271,16 @@ public class AccountsProvider extends ContentProvider implements OnAccountsUpdat
          */
         private static void resetAllData(Context context) throws DatabaseException {
 
-            DatastoreTransaction tranny = new DatastoreTransaction();
-            tranny.addStatement(new Delete("MESSAGES"));
-            tranny.addStatement(new Delete("CONVERSATIONS"));
-            tranny.addStatement(new Delete("TRANSACTIONS"));
-            tranny.addStatement(new Delete("ATTACHMENTS"));
-            tranny.addStatement(new Delete("JOB_ASSIGNMENTS"));
-            tranny.addStatement(new Delete("JOB_ACTIVITY"));
-            tranny.addStatement(new Delete("JOB_CATEGORIES"));
-            tranny.addStatement(new Delete("JOBS"));
-            tranny.executeOnCurrentThread(Datastore.getDataStore("HIPCONSUMER"));
+            DatastoreTransaction transaction = new DatastoreTransaction();
+            transaction.addStatement(new Delete("MESSAGES"));
+            transaction.addStatement(new Delete("CONVERSATIONS"));
+            transaction.addStatement(new Delete("TRANSACTIONS"));
+            transaction.addStatement(new Delete("ATTACHMENTS"));
+            transaction.addStatement(new Delete("JOB_ASSIGNMENTS"));
+            transaction.addStatement(new Delete("JOB_ACTIVITY"));
+            transaction.addStatement(new Delete("JOB_CATEGORIES"));
+            transaction.addStatement(new Delete("JOBS"));
+            transaction.executeOnCurrentThread(Datastore.getDataStore("HIPCONSUMER"));
 
             resetSharedPrefs(context);
         }

@@ -165,9 +165,9 @@ public class ConsumerApiServices extends ApiService implements ApiService.ApiSer
 
         // The contact id, contact name and assignment are passed to the deserializer before the
         // call is built.
-        PaymentDeserializer desrlizer = new PaymentDeserializer(conversation.getContactId(), conversation.getContactName(), assignment);
+        PaymentDeserializer deserializer = new PaymentDeserializer(conversation.getContactId(), conversation.getContactName(), assignment);
 
-        retrofitApiService.setApiCall(retrofitApiService.getConsumerApiInterface(desrlizer).cancelRequestReceipt(serverParams));
+        retrofitApiService.setApiCall(retrofitApiService.getConsumerApiInterface(deserializer).cancelRequestReceipt(serverParams));
 
         retrofitApiService.setResponseIntercepter(new ResponseInterceptor<Messages>() {
             @Override

@@ -121,7 +121,7 @@ public abstract class JobDeserializer  {
         // returned and not stored.
         dbUpdateController.addTable("ATTACHMENTS", "OWNER_ID");
 
-         List<Attachment> ats = new ArrayList<Attachment>();
+         List<Attachment> parsedAttachments = new ArrayList<Attachment>();
 
         Iterator<JsonElement> iterator = attachments.iterator();
 
@@ -143,13 +143,13 @@ public abstract class JobDeserializer  {
                     // insert is queued under.
                     an.setOwnerId(ownerId);
 
-                    ats.add(an);
+                    parsedAttachments.add(an);
                     dbUpdateController.addStatement(new Insert<Attachment>("ATTACHMENTS", an), an.getOwnerId());
                 }
             }
         }
 
-        return ats;
+        return parsedAttachments;
     }
 
     /**

@@ -112,10 +112,10 @@ class PasswordLessVerifyPinViewFragment : HipFragment<PasswordLessVerifyPinViewP
         myVerifyPinEdText3 = v.findViewById(R.id.pwdless_verifypin_edtxt_3)
         myVerifyPinEdText4 = v.findViewById(R.id.pwdless_verifypin_edtxt_4)
 
-        val imml = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // SHOW_FORCED keeps the keyboard open until it is hidden explicitly, which is why onPause
         // hides it.
-        imml.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY)
 
         // Focus starts in the first box so the focus chain runs in order.
         myVerifyPinEdText1!!.requestFocus()

@@ -110,14 +110,14 @@ public class RoundedCornerImageView extends AppCompatImageView {
     RectF rect = new RectF(0.0f, 0.0f, width, height);
     // Radii go as x,y pairs clockwise from the top left: top left, top right, bottom right, bottom
     // left.
-    float[] rids = new float[8];
-    rids[0] = rids[1] = myTopLeftradius;
-    rids[2] = rids[3] = myTopRightradius;
-    rids[4] = rids[5] = myBottomRightradius;
-    rids[6] = rids[7] = myBottomLeftradius;
+    float[] radii = new float[8];
+    radii[0] = radii[1] = myTopLeftradius;
+    radii[2] = radii[3] = myTopRightradius;
+    radii[4] = radii[5] = myBottomRightradius;
+    radii[6] = radii[7] = myBottomLeftradius;
 
     Path path = new Path();
-    path.addRoundRect(rect, rids, Path.Direction.CW);
+    path.addRoundRect(rect, radii, Path.Direction.CW);
     canvas.drawPath(path, paint);
   }
 

@@ -37,26 +37,26 @@ object RNSplashScreen {
             // Checked inside the runnable because the activity may start finishing before the
             // runnable runs.
             if (!activity.isFinishing) {
-                val splashSview = LayoutInflater.from(activity)
+                val splashView = LayoutInflater.from(activity)
                     .inflate(R.layout.activity_splash_new, null)
 
-                val logoAnim = splashSview.findViewById<LottieAnimationView>(R.id.splash_logoAnim)
+                val logoAnim = splashView.findViewById<LottieAnimationView>(R.id.splash_logoAnim)
                 logoAnim?.apply {
                     // Shows the animation's last frame instead of playing it.
                     progress = 1.0f
                 }
 
                 // The sponsor logo is shown or hidden only when the layout contains that view.
-                if (splashSview.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo) != null) {
+                if (splashView.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo) != null) {
                     val app = HipApplication.getAppContext() as ConsumerApplication
                     // 1 means the permission is granted
                     if (getPermissions(app.applicationContext)
                             .checkPermission(ConsumerPermissions.SHOW_SPONSOR_BANNER) == 1
                     ) {
-                        splashSview.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo).visibility =
+                        splashView.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo).visibility =
                             View.VISIBLE
                     } else {
-                        splashSview.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo).visibility =
+                        splashView.findViewById<ViewGroup>(R.id.splash_vlSponsorLogo).visibility =
                             View.GONE
                     }
                 }
@@ -66,7 +66,7 @@ object RNSplashScreen {
                 mSplashDialog = Dialog(activity, R.style.RNSplashScreen)
 
                 mSplashDialog?.apply {
-                    setContentView(splashSview)
+                    setContentView(splashView)
                     // The dialog cannot be cancelled, so back presses don't close it. Only hide()
                     // removes it.
                     setCancelable(false)

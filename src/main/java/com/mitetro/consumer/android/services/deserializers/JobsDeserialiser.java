@@ -33,19 +33,19 @@ public class JobsDeserialiser implements JsonDeserializer<List<HiPagesJob>> {
         // Sucess jobs
         if (jsonElement.isJsonObject()) {
             try {
-                DBUpdateController dbu = new DBUpdateController();
+                DBUpdateController dbUpdateController = new DBUpdateController();
                 Set<Map.Entry<String, JsonElement>> jobsMap = jsonElement.getAsJsonObject().entrySet();
                 Map<String, HiPagesJob> jobMap = new HashMap<>();
 
                 for (Map.Entry<String, JsonElement> job : jobsMap) {
-                    HiPagesJob parsedJob = ConsumerJobDeserialiser.deserializeJob(dbu, job.getValue());
+                    HiPagesJob parsedJob = ConsumerJobDeserialiser.deserializeJob(dbUpdateController, job.getValue());
                     jobs.add(parsedJob);
                     jobMap.put(parsedJob.getId(), parsedJob);
                 }
 
                 // The in-clause is built from the ids queued against JOBS during parsing, so only
                 // jobs from this response are read back.
-                String jobIdsQ = dbu.getInClauseForTable("JOBS");
+                String jobIdsQ = dbUpdateController.getInClauseForTable("JOBS");
                 String statement = "JOBS.JOB_ID in ("+jobIdsQ+")";
                 Query q = new Query("JOBS");
                 q.whereClause(statement);
@@ -68,7 +68,7 @@ public class JobsDeserialiser implements JsonDeserializer<List<HiPagesJob>> {
                     }
                 }
 
-                dbu.updateDb();
+                dbUpdateController.updateDb();
                 Log.d(JobsDeserialiser.class.getSimpleName(), "Loaded " + jobs.size() + " jobs successfully");
             } catch (DatabaseException e) {
                 Log.e(JobsDeserialiser.class.getSimpleName(), "Failed to update jobs in DB [" + e + "]");

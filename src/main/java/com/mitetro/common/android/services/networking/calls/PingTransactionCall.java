@@ -32,7 +32,7 @@ abstract public class PingTransactionCall extends ApiCall {
 
     @Override
     protected Call createApiCall(Retrofit retrofitInstance) {
-        IApiInterface iai = retrofitInstance.create(IApiInterface.class);
+        IApiInterface api = retrofitInstance.create(IApiInterface.class);
         // The uuid is added to the server params under a bracketed payload key whose name depends
         // on the transaction type.
         Map<String, Object> fields = createServerParams();
@@ -42,11 +42,11 @@ abstract public class PingTransactionCall extends ApiCall {
         switch(myTransactionType) {
             case RECEIPT:
                 fields.put("payload[recorded_payment_uuid]", myUuid);
-                return iai.pingRecordedPayment(fields);
+                return api.pingRecordedPayment(fields);
 
             case INVOICE:
                 fields.put("payload[invoice_uuid]", myUuid);
-                return iai.pingInvoicePayment(fields);
+                return api.pingInvoicePayment(fields);
         }
 
         throw new IllegalArgumentException("The transaction type used to ping transactions is not known. " +
