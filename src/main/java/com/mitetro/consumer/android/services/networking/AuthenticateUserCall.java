@@ -119,8 +119,8 @@ public class AuthenticateUserCall extends ConsumerApiCall {
     return this;
   }
 
-  public AuthenticateUserCall setDeviToken(String deviToken) {
-    myDeviceToken = deviToken;
+  public AuthenticateUserCall setDeviceToken(String deviceToken) {
+    myDeviceToken = deviceToken;
     return this;
   }
 

@@ -53,7 +53,7 @@ class ConsumerPasswordLessRequestMgr
 	override fun loginWithEmailAndPinCode(userId: String, pinCode: String) {
 		loginApiWithCodeService.apiCall.setAuthenticatedCall(false)
 		loginApiWithCodeService.apiCall.setPIN(pinCode)
-				.setDeviToken(UserAccountMgr.getInstance().gcmToken
+				.setDeviceToken(UserAccountMgr.getInstance().gcmToken
 						?: "")
 				.setUserId(userId)
 				.setLoginType(AuthenticateUserCall.LoginType.AUTHCODE)
