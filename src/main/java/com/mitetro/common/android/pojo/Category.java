@@ -107,12 +107,12 @@ public class Category extends BaseCategory implements Parcelable {
         this.mySubCategories = subCategories;
     }
 
-    public String getHighlistColor() {
+    public String getHighlightColor() {
         return myHighlistColor;
     }
 
-    public void setHighlistColor(String highlistColor) {
-        this.myHighlistColor = highlistColor;
+    public void setHighlightColor(String highlightColor) {
+        this.myHighlistColor = highlightColor;
     }
 
     public List<SubCategory> getSubCategories() {

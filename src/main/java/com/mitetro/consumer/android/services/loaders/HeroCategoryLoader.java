@@ -65,7 +65,7 @@ public class HeroCategoryLoader extends AppLoader {
             // "package:type/entry" string.
             Category eletricians = new Category();
             eletricians.setDisplaySort(0);
-            eletricians.setHighlistColor("#FFD846");
+            eletricians.setHighlightColor("#FFD846");
             eletricians.setResourceName(context.getResources().getResourceName(R.drawable.ic_electricians_22dp));
             Update updateElectricians = new Update<>("CATEGORIES", eletricians);
             updateElectricians.whereClause("NAME = 'Electricians'");
@@ -74,7 +74,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category plumbers = new Category();
             plumbers.setDisplaySort(1);
-            plumbers.setHighlistColor("#7CA5EF");
+            plumbers.setHighlightColor("#7CA5EF");
             plumbers.setResourceName(context.getResources().getResourceName(R.drawable.ic_plumbers_22dp));
             Update updatePlumbers = new Update<>("CATEGORIES", plumbers);
             updatePlumbers.whereClause("NAME = 'Plumbers'");
@@ -83,7 +83,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category handyMan = new Category();
             handyMan.setDisplaySort(2);
-            handyMan.setHighlistColor("#747476");
+            handyMan.setHighlightColor("#747476");
             handyMan.setResourceName(context.getResources().getResourceName(R.drawable.ic_handyman_22dp));
             Update updateHandyman = new Update<>("CATEGORIES", handyMan);
             updateHandyman.whereClause("NAME = 'Handyman'");
@@ -92,7 +92,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category builders = new Category();
             builders.setDisplaySort(3);
-            builders.setHighlistColor("#FF8E33");
+            builders.setHighlightColor("#FF8E33");
             builders.setResourceName(context.getResources().getResourceName(R.drawable.ic_builders_22dp));
             Update updateBuilders = new Update<>("CATEGORIES", builders);
             updateBuilders.whereClause("NAME = 'Builders'");
@@ -101,7 +101,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category houseCleaning = new Category();
             houseCleaning.setDisplaySort(4);
-            houseCleaning.setHighlistColor("#5CCFE0");
+            houseCleaning.setHighlightColor("#5CCFE0");
             houseCleaning.setResourceName(context.getResources().getResourceName(R.drawable.ic_housecleaning_22dp));
             Update updateHouseCleaning = new Update<>("CATEGORIES", houseCleaning);
             updateHouseCleaning.whereClause("NAME = 'House Cleaning'");
@@ -110,7 +110,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category pestControl = new Category();
             pestControl.setDisplaySort(5);
-            pestControl.setHighlistColor("#CCCCCC");
+            pestControl.setHighlightColor("#CCCCCC");
             pestControl.setResourceName(context.getResources().getResourceName(R.drawable.ic_pestcontrol_22dp));
             Update updatePestControl = new Update<>("CATEGORIES", pestControl);
             updatePestControl.whereClause("NAME = 'Pest Control'");
@@ -119,7 +119,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category painters = new Category();
             painters.setDisplaySort(6);
-            painters.setHighlistColor("#98CD64");
+            painters.setHighlightColor("#98CD64");
             painters.setResourceName(context.getResources().getResourceName(R.drawable.ic_painters_22dp));
             Update updatePainters = new Update<>("CATEGORIES", painters);
             updatePainters.whereClause("NAME = 'Painters'");
@@ -128,7 +128,7 @@ public class HeroCategoryLoader extends AppLoader {
 
             Category locksmiths = new Category();
             locksmiths.setDisplaySort(7);
-            locksmiths.setHighlistColor("#F45457");
+            locksmiths.setHighlightColor("#F45457");
             locksmiths.setResourceName(context.getResources().getResourceName(R.drawable.ic_locksmiths_22dp));
             Update updateLocksmiths = new Update<>("CATEGORIES", locksmiths);
             updateLocksmiths.whereClause("NAME = 'Locksmiths'");
