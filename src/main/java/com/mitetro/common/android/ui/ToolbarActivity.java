@@ -443,9 +443,9 @@ public class ToolbarActivity extends HipActivity {
         }
     }
 
-    protected void selectBottomNavigationItem(int itemId) {
+    protected void selectBottomNavigationItem(int position) {
         if (myBottomNavigation != null) {
-            final MenuItem item = myBottomNavigation.getMenu().getItem(itemId);
+            final MenuItem item = myBottomNavigation.getMenu().getItem(position);
             if (item != null) {
                 item.setChecked(true);
             }
