@@ -8,7 +8,7 @@ import com.mitetro.common.android.EventTracking.TrackerCreators.BranchTrackerCre
 import com.mitetro.common.android.EventTracking.TrackerCreators.BrazeTrackerCreator_Factory;
 import com.mitetro.common.android.EventTracking.TrackerCreators.FirebaseTrackerCreator;
 import com.mitetro.common.android.EventTracking.TrackerCreators.GoogleAnalyticsTrackerCreator_Factory;
-import com.mitetro.common.android.EventTracking.TrackerCreators.SnowPloughTrackerCreator;
+import com.mitetro.common.android.EventTracking.TrackerCreators.SnowplowTrackerCreator;
 import com.mitetro.common.android.HipApplication;
 import com.mitetro.common.android.PermissionsController;
 import com.mitetro.common.android.accounts.UserAccountMgr;
@@ -21,7 +21,7 @@ import com.mitetro.common.android.injection.modules.EventTrackingModule;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_GetEventBuilderFactory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_GetFirebaseTrackerCreatorFactory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_GetGlobalEventSetterFactory;
-import com.mitetro.common.android.injection.modules.EventTrackingModule_GetSnowPloughTrackerCreator$common_releaseFactory;
+import com.mitetro.common.android.injection.modules.EventTrackingModule_GetSnowplowTrackerCreator$common_releaseFactory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_TrackingAdapterFactoryFactory;
 import com.mitetro.common.android.injection.modules.FeedbackModule;
 import com.mitetro.common.android.injection.modules.FeedbackModule_ProvideQualtricsFeedbackHandlerFactory;
@@ -52,7 +52,7 @@ import retrofit2.Retrofit;
 public final class DaggerAppServicesComponent implements AppServicesComponent {
   private Provider<MessageSyncManager> getMessageSyncManagerProvider;
 
-  private Provider<SnowPloughTrackerCreator> getSnowPloughTrackerCreator$common_releaseProvider;
+  private Provider<SnowplowTrackerCreator> getSnowplowTrackerCreator$common_releaseProvider;
 
   private Provider<FirebaseTrackerCreator> getFirebaseTrackerCreatorProvider;
 
@@ -106,11 +106,11 @@ public final class DaggerAppServicesComponent implements AppServicesComponent {
       final PermissionsModule permissionsModule, final FeedbackModule feedbackModule,
       final RetrofitModule retrofitModuleParam) {
     this.provideLoginNotifierProvider = DoubleCheck.provider(ServicesModule_ProvideLoginNotifierFactory.create(servicesModule));
-    this.getSnowPloughTrackerCreator$common_releaseProvider = DoubleCheck.provider(EventTrackingModule_GetSnowPloughTrackerCreator$common_releaseFactory.create(eventTrackingModuleParam));
+    this.getSnowplowTrackerCreator$common_releaseProvider = DoubleCheck.provider(EventTrackingModule_GetSnowplowTrackerCreator$common_releaseFactory.create(eventTrackingModuleParam));
     this.getFirebaseTrackerCreatorProvider = DoubleCheck.provider(EventTrackingModule_GetFirebaseTrackerCreatorFactory.create(eventTrackingModuleParam));
     // Only the Snow Plough and Firebase creators are passed as shared cached providers. The other
     // four creators come straight from their own factories.
-    this.trackingAdapterFactoryProvider = DoubleCheck.provider(EventTrackingModule_TrackingAdapterFactoryFactory.create(eventTrackingModuleParam, getSnowPloughTrackerCreator$common_releaseProvider, getFirebaseTrackerCreatorProvider, GoogleAnalyticsTrackerCreator_Factory.create(), BrazeTrackerCreator_Factory.create(), AmplitudeEventTrackerCreator_Factory.create(), BranchTrackerCreator_Factory.create()));
+    this.trackingAdapterFactoryProvider = DoubleCheck.provider(EventTrackingModule_TrackingAdapterFactoryFactory.create(eventTrackingModuleParam, getSnowplowTrackerCreator$common_releaseProvider, getFirebaseTrackerCreatorProvider, GoogleAnalyticsTrackerCreator_Factory.create(), BrazeTrackerCreator_Factory.create(), AmplitudeEventTrackerCreator_Factory.create(), BranchTrackerCreator_Factory.create()));
     // Takes the cached adapter factory provider, so the global event setter and
     // getTrackingAdapterFactory() see the same instance.
     this.getGlobalEventSetterProvider = DoubleCheck.provider(EventTrackingModule_GetGlobalEventSetterFactory.create(eventTrackingModuleParam, trackingAdapterFactoryProvider));

@@ -10,7 +10,7 @@ import com.mitetro.common.android.EventTracking.TrackerCreators.BranchTrackerCre
 import com.mitetro.common.android.EventTracking.TrackerCreators.BrazeTrackerCreator
 import com.mitetro.common.android.EventTracking.TrackerCreators.FirebaseTrackerCreator
 import com.mitetro.common.android.EventTracking.TrackerCreators.GoogleAnalyticsTrackerCreator
-import com.mitetro.common.android.EventTracking.TrackerCreators.SnowPloughTrackerCreator
+import com.mitetro.common.android.EventTracking.TrackerCreators.SnowplowTrackerCreator
 import com.mitetro.common.android.HipApplication
 import dagger.Module
 import dagger.Provides
@@ -19,15 +19,15 @@ import javax.inject.Singleton
 @Module
 class EventTrackingModule {
 
-    internal val snowPloughTrackerCreator: SnowPloughTrackerCreator
+    internal val snowplowTrackerCreator: SnowplowTrackerCreator
         @Provides
         @Singleton
-        get() = SnowPloughTrackerCreator()
+        get() = SnowplowTrackerCreator()
 
     @Provides
     @Singleton
     fun trackingAdapterFactory(
-        snowPloughTrackerCreator: SnowPloughTrackerCreator,
+        snowplowTrackerCreator: SnowplowTrackerCreator,
         firebaseTrackerCreator: FirebaseTrackerCreator,
         googleAnalyticsTrackerCreator: GoogleAnalyticsTrackerCreator,
         brazeTrackerCreator: BrazeTrackerCreator,
@@ -37,7 +37,7 @@ class EventTrackingModule {
         // Each destination maps to its creator. Registering every destination here keeps all of
         // them available to the shared factory.
         val eventAdapterFactory = TrackingAdapterFactory()
-        eventAdapterFactory.addCreator(EventDestination.SNOWPLOW, snowPloughTrackerCreator)
+        eventAdapterFactory.addCreator(EventDestination.SNOWPLOW, snowplowTrackerCreator)
         eventAdapterFactory.addCreator(EventDestination.FIREBASE, firebaseTrackerCreator)
         eventAdapterFactory.addCreator(EventDestination.GOOGLE_ANALYTICS, googleAnalyticsTrackerCreator)
         eventAdapterFactory.addCreator(EventDestination.BRAZE, brazeTrackerCreator)

@@ -6,7 +6,7 @@ import com.mitetro.common.android.EventTracking.TrackerCreators.BranchTrackerCre
 import com.mitetro.common.android.EventTracking.TrackerCreators.BrazeTrackerCreator;
 import com.mitetro.common.android.EventTracking.TrackerCreators.FirebaseTrackerCreator;
 import com.mitetro.common.android.EventTracking.TrackerCreators.GoogleAnalyticsTrackerCreator;
-import com.mitetro.common.android.EventTracking.TrackerCreators.SnowPloughTrackerCreator;
+import com.mitetro.common.android.EventTracking.TrackerCreators.SnowplowTrackerCreator;
 
 import dagger.internal.Preconditions;
 
@@ -19,7 +19,7 @@ import javax.inject.Provider;
 public final class EventTrackingModule_TrackingAdapterFactoryFactory implements Provider<TrackingAdapterFactory> {
   private final EventTrackingModule module;
 
-  private final Provider<SnowPloughTrackerCreator> snowPloughTrackerCreatorProvider;
+  private final Provider<SnowplowTrackerCreator> snowplowTrackerCreatorProvider;
 
   private final Provider<FirebaseTrackerCreator> firebaseTrackerCreatorProvider;
 
@@ -36,14 +36,14 @@ public final class EventTrackingModule_TrackingAdapterFactoryFactory implements 
 
   public EventTrackingModule_TrackingAdapterFactoryFactory(
       EventTrackingModule module,
-      Provider<SnowPloughTrackerCreator> snowPloughTrackerCreatorProvider,
+      Provider<SnowplowTrackerCreator> snowplowTrackerCreatorProvider,
       Provider<FirebaseTrackerCreator> firebaseTrackerCreatorProvider,
       Provider<GoogleAnalyticsTrackerCreator> googleAnalyticsTrackerCreatorProvider,
       Provider<BrazeTrackerCreator> brazeTrackerCreatorProvider,
       Provider<AmplitudeEventTrackerCreator> amplitudeEventAdapterImplProvider,
       Provider<BranchTrackerCreator> branchTrackerCreatorProvider) {
     this.module = module;
-    this.snowPloughTrackerCreatorProvider = snowPloughTrackerCreatorProvider;
+    this.snowplowTrackerCreatorProvider = snowplowTrackerCreatorProvider;
     this.firebaseTrackerCreatorProvider = firebaseTrackerCreatorProvider;
     this.googleAnalyticsTrackerCreatorProvider = googleAnalyticsTrackerCreatorProvider;
     this.brazeTrackerCreatorProvider = brazeTrackerCreatorProvider;
@@ -58,17 +58,17 @@ public final class EventTrackingModule_TrackingAdapterFactoryFactory implements 
    */
   @Override
   public TrackingAdapterFactory get() {
-    return proxyTrackingAdapterFactory(module, snowPloughTrackerCreatorProvider.get(), firebaseTrackerCreatorProvider.get(), googleAnalyticsTrackerCreatorProvider.get(), brazeTrackerCreatorProvider.get(), amplitudeEventAdapterImplProvider.get(), branchTrackerCreatorProvider.get());
+    return proxyTrackingAdapterFactory(module, snowplowTrackerCreatorProvider.get(), firebaseTrackerCreatorProvider.get(), googleAnalyticsTrackerCreatorProvider.get(), brazeTrackerCreatorProvider.get(), amplitudeEventAdapterImplProvider.get(), branchTrackerCreatorProvider.get());
   }
 
   public static EventTrackingModule_TrackingAdapterFactoryFactory create(EventTrackingModule module,
-      Provider<SnowPloughTrackerCreator> snowPloughTrackerCreatorProvider,
+      Provider<SnowplowTrackerCreator> snowplowTrackerCreatorProvider,
       Provider<FirebaseTrackerCreator> firebaseTrackerCreatorProvider,
       Provider<GoogleAnalyticsTrackerCreator> googleAnalyticsTrackerCreatorProvider,
       Provider<BrazeTrackerCreator> brazeTrackerCreatorProvider,
       Provider<AmplitudeEventTrackerCreator> amplitudeEventAdapterImplProvider,
       Provider<BranchTrackerCreator> branchTrackerCreatorProvider) {
-    return new EventTrackingModule_TrackingAdapterFactoryFactory(module, snowPloughTrackerCreatorProvider, firebaseTrackerCreatorProvider, googleAnalyticsTrackerCreatorProvider, brazeTrackerCreatorProvider, amplitudeEventAdapterImplProvider, branchTrackerCreatorProvider);
+    return new EventTrackingModule_TrackingAdapterFactoryFactory(module, snowplowTrackerCreatorProvider, firebaseTrackerCreatorProvider, googleAnalyticsTrackerCreatorProvider, brazeTrackerCreatorProvider, amplitudeEventAdapterImplProvider, branchTrackerCreatorProvider);
   }
 
   /**
@@ -76,7 +76,7 @@ public final class EventTrackingModule_TrackingAdapterFactoryFactory implements 
    * distinct, so a swapped argument fails to compile instead of binding the wrong creator.
    */
   public static TrackingAdapterFactory proxyTrackingAdapterFactory(EventTrackingModule instance,
-      SnowPloughTrackerCreator snowPloughTrackerCreator,
+      SnowplowTrackerCreator snowplowTrackerCreator,
       FirebaseTrackerCreator firebaseTrackerCreator,
       GoogleAnalyticsTrackerCreator googleAnalyticsTrackerCreator,
       BrazeTrackerCreator brazeTrackerCreator,
@@ -85,7 +85,7 @@ public final class EventTrackingModule_TrackingAdapterFactoryFactory implements 
     // A null factory from the module throws NullPointerException here, after all six creators have
     // already been built.
     return Preconditions.checkNotNull(
-        instance.trackingAdapterFactory(snowPloughTrackerCreator, firebaseTrackerCreator, googleAnalyticsTrackerCreator, brazeTrackerCreator, amplitudeTrackerCreator, branchTrackerCreator),
+        instance.trackingAdapterFactory(snowplowTrackerCreator, firebaseTrackerCreator, googleAnalyticsTrackerCreator, brazeTrackerCreator, amplitudeTrackerCreator, branchTrackerCreator),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

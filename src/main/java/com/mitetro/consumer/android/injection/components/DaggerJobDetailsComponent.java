@@ -7,14 +7,14 @@ import com.mitetro.common.android.EventTracking.TrackerCreators.BranchTrackerCre
 import com.mitetro.common.android.EventTracking.TrackerCreators.BrazeTrackerCreator_Factory;
 import com.mitetro.common.android.EventTracking.TrackerCreators.FirebaseTrackerCreator;
 import com.mitetro.common.android.EventTracking.TrackerCreators.GoogleAnalyticsTrackerCreator_Factory;
-import com.mitetro.common.android.EventTracking.TrackerCreators.SnowPloughTrackerCreator;
+import com.mitetro.common.android.EventTracking.TrackerCreators.SnowplowTrackerCreator;
 import com.mitetro.common.android.injection.modules.CommonModule;
 import com.mitetro.common.android.injection.modules.CommonModule_GetDatastoreFactory;
 import com.mitetro.common.android.injection.modules.CommonModule_ProvideApiLiveData2Factory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_GetEventBuilderFactory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_GetFirebaseTrackerCreatorFactory;
-import com.mitetro.common.android.injection.modules.EventTrackingModule_GetSnowPloughTrackerCreator$common_releaseFactory;
+import com.mitetro.common.android.injection.modules.EventTrackingModule_GetSnowplowTrackerCreator$common_releaseFactory;
 import com.mitetro.common.android.injection.modules.EventTrackingModule_TrackingAdapterFactoryFactory;
 import com.mitetro.common.android.services.networking.ApiService;
 import com.mitetro.common.android.services.networking.ApiService_Factory;
@@ -72,7 +72,7 @@ public final class DaggerJobDetailsComponent implements JobDetailsComponent {
 
   private final JobDetailsModule jobDetailsModule;
 
-  private Provider<SnowPloughTrackerCreator> getSnowPloughTrackerCreator$common_releaseProvider;
+  private Provider<SnowplowTrackerCreator> getSnowplowTrackerCreator$common_releaseProvider;
 
   private final CommonModule commonModule;
 
@@ -139,12 +139,12 @@ public final class DaggerJobDetailsComponent implements JobDetailsComponent {
     this.getDatastoreProvider = CommonModule_GetDatastoreFactory.create(commonModuleParam);
     this.connectAssignmentResponseProvider = ConnectAssignmentResponse_Factory.create(getDatastoreProvider);
     this.apiServiceProvider = ApiService_Factory.create(ConnectAssignmentCall_Factory.create(), connectAssignmentResponseProvider);
-    this.getSnowPloughTrackerCreator$common_releaseProvider = DoubleCheck.provider(EventTrackingModule_GetSnowPloughTrackerCreator$common_releaseFactory.create(eventTrackingModuleParam));
+    this.getSnowplowTrackerCreator$common_releaseProvider = DoubleCheck.provider(EventTrackingModule_GetSnowplowTrackerCreator$common_releaseFactory.create(eventTrackingModuleParam));
     this.getFirebaseTrackerCreatorProvider = DoubleCheck.provider(EventTrackingModule_GetFirebaseTrackerCreatorFactory.create(eventTrackingModuleParam));
     // Nothing here is constructed until trackingAdapterFactoryProvider.get() is first called. The
-    // SnowPlough and Firebase creators are scoped. The Google Analytics, Braze, Amplitude and
+    // Snowplow and Firebase creators are scoped. The Google Analytics, Braze, Amplitude and
     // Branch creator factories are not wrapped here.
-    this.trackingAdapterFactoryProvider = DoubleCheck.provider(EventTrackingModule_TrackingAdapterFactoryFactory.create(eventTrackingModuleParam, getSnowPloughTrackerCreator$common_releaseProvider, getFirebaseTrackerCreatorProvider, GoogleAnalyticsTrackerCreator_Factory.create(), BrazeTrackerCreator_Factory.create(), AmplitudeEventTrackerCreator_Factory.create(), BranchTrackerCreator_Factory.create()));
+    this.trackingAdapterFactoryProvider = DoubleCheck.provider(EventTrackingModule_TrackingAdapterFactoryFactory.create(eventTrackingModuleParam, getSnowplowTrackerCreator$common_releaseProvider, getFirebaseTrackerCreatorProvider, GoogleAnalyticsTrackerCreator_Factory.create(), BrazeTrackerCreator_Factory.create(), AmplitudeEventTrackerCreator_Factory.create(), BranchTrackerCreator_Factory.create()));
   }
 
   @Override

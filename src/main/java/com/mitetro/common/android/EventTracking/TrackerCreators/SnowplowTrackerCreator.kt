@@ -18,7 +18,7 @@ import com.snowplowanalytics.snowplow.controller.TrackerController
 import com.snowplowanalytics.snowplow.util.TimeMeasure
 import java.util.concurrent.TimeUnit
 
-class SnowPloughTrackerCreator : TrackerCreator {
+class SnowplowTrackerCreator : TrackerCreator {
     /**
      * This initializer runs before the init block at the bottom because it appears earlier in the
      * class. If that block is moved above it, the tracker it builds would be reset to null.
