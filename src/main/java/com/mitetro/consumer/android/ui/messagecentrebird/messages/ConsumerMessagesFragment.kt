@@ -162,10 +162,10 @@ class ConsumerMessagesFragment : MessagesFragment<ConsumerMessagesAdapter>(), Co
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (requestCode) {
-            100 -> {
+            REQUEST_CODE_MAKE_PAYMENT -> {
                 myPresenter.refreshInvoices()
             }
-            101 -> {
+            REQUEST_CODE_REQUEST_RECEIPT -> {
                 myPresenter.refreshReceipts()
             }
             REQUEST_RATE -> {

@@ -113,7 +113,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
             MessageCentreEventPlatforms.PAYMENT.toString(),
             PaymentContext(invoice))
         // payment status 0 = make payment, request code 100
-        contract.openPaymentScreen(0, 100, latestJob!!)
+        contract.openPaymentScreen(0, REQUEST_CODE_MAKE_PAYMENT, latestJob!!)
     }
 
     fun onPaymentButtonClick() {
@@ -412,7 +412,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                     CheckPendingPaymentAction.MAKE_PAYMENT -> {
                         // payment status 0 = make payment, request code 100
                         contract.openPaymentScreen(0,
-                            100,
+                            REQUEST_CODE_MAKE_PAYMENT,
                             it
                         )
                     }
@@ -420,7 +420,7 @@ class ConsumerMessagesPresenter(contract: Contract, val viewModel: ConsumerMessa
                     CheckPendingPaymentAction.REQUEST_RECEIPT -> {
                         // payment status 1 = request receipt, request code 101
                         contract.openPaymentScreen(1,
-                            101,
+                            REQUEST_CODE_REQUEST_RECEIPT,
                             it
                         )
                     }
