@@ -143,7 +143,7 @@ public class OptionsDialog extends BottomSheetDialogFragment {
 		BottomSheetDialog dlg = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 		dlg.setCanceledOnTouchOutside(true);
 		// On show, the sheet is forced fully open so every option is visible at once.
-		BottomSheetDialog.class.cast(dlg).setOnShowListener(new DialogInterface.OnShowListener() {
+		dlg.setOnShowListener(new DialogInterface.OnShowListener() {
 			@Override
 			public void onShow(DialogInterface dialog) {
 				BottomSheetDialog d = (BottomSheetDialog) dialog;
