@@ -56,7 +56,7 @@ public class TabLayoutWithNewIndicators extends TabLayout implements TabLayout.O
         TabWithNewIndicator tabItem = (TabWithNewIndicator) tab.getCustomView();
         if (tabItem != null) {
             // Tabs without a text1 view are left unstyled.
-            TextView tabText = (TextView) tabItem.findViewById(android.R.id.text1);
+            TextView tabText = tabItem.findViewById(android.R.id.text1);
             if (tabText != null) {
                 tabText.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
             }

@@ -117,7 +117,7 @@ public class MessageCentreSender extends LinearLayout {
             myVgExtras.addView(extraButton);
         }
 
-        TextView txbExtraButton = (TextView) extraButton.findViewById(R.id.msgSender_btn);
+        TextView txbExtraButton = extraButton.findViewById(R.id.msgSender_btn);
         txbExtraButton.setText(text);
         txbExtraButton.setCompoundDrawablesWithIntrinsicBounds(imageRes, 0, 0, 0);
         // Without text the drawable padding is removed, so no gap is left beside the icon.
@@ -160,9 +160,9 @@ public class MessageCentreSender extends LinearLayout {
         myExtraButtons = new HashMap<>();
         setOrientation(VERTICAL);
         LayoutInflater.from(context).inflate(R.layout.message_centre_sender, this, true);
-        myTxbText = (EditText) findViewById(R.id.mcsender_txbText);
+        myTxbText = findViewById(R.id.mcsender_txbText);
 
-        myOverflowBtn = (ImageButton) findViewById(R.id.mcsender_overflowBtn);
+        myOverflowBtn = findViewById(R.id.mcsender_overflowBtn);
         myOverflowBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,8 +171,8 @@ public class MessageCentreSender extends LinearLayout {
                 }
             }
         });
-        myVgExtras = (LinearLayout) findViewById(R.id.mcsender_vgExtras);
-        mySendBtn = (TextView) findViewById(R.id.mcsender_btnSend);
+        myVgExtras = findViewById(R.id.mcsender_vgExtras);
+        mySendBtn = findViewById(R.id.mcsender_btnSend);
         mySendBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,8 +87,8 @@ public class ProfileView extends FrameLayout implements Target {
         // These params apply until a parent assigns its own when the view is added.
         setLayoutParams(layoutParams);
         LayoutInflater.from(context).inflate(R.layout.profile_view, this, true);
-        myImageView = (ImageView) findViewById(R.id.profileView_imgImage);
-        myTextView = (TextView) findViewById(R.id.profileView_lblText);
+        myImageView = findViewById(R.id.profileView_imgImage);
+        myTextView = findViewById(R.id.profileView_lblText);
 
 
         int backgroundColor = typedArray.getColor(R.styleable.ProfileView_backgroundColor, Color.TRANSPARENT);

@@ -123,12 +123,12 @@ public class WaitListAdapter extends RecyclerViewAdapter<WaitListAdapter.WaitLis
 
         WaitListHolder(View itemView) {
             super(itemView);
-            businessName = (TextView) itemView.findViewById(R.id.connected_lblBusinessName);
-            profilePic = (ProfileView) itemView.findViewById(R.id.connected_profilePic);
-            mylblStarRating = (TextView) itemView.findViewById(R.id.connected_lblStarRating);
-            myLblRecommedationCount = (TextView) itemView.findViewById(R.id.connected_lblRecommendationCount);
-            myConnectButton = (Button) itemView.findViewById(R.id.connected_btnConnect);
-            myProgressBar = (ProgressBar) itemView.findViewById(R.id.connected_spinner);
+            businessName = itemView.findViewById(R.id.connected_lblBusinessName);
+            profilePic = itemView.findViewById(R.id.connected_profilePic);
+            mylblStarRating = itemView.findViewById(R.id.connected_lblStarRating);
+            myLblRecommedationCount = itemView.findViewById(R.id.connected_lblRecommendationCount);
+            myConnectButton = itemView.findViewById(R.id.connected_btnConnect);
+            myProgressBar = itemView.findViewById(R.id.connected_spinner);
 
             myConnectButton.setOnClickListener(this);
         }

@@ -148,7 +148,7 @@ public class OptionsDialog extends BottomSheetDialogFragment {
 			public void onShow(DialogInterface dialog) {
 				BottomSheetDialog d = (BottomSheetDialog) dialog;
 
-				FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+				FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 				BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 			}
 		});
