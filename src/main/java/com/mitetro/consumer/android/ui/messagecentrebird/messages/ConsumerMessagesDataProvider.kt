@@ -102,15 +102,14 @@ class ConsumerMessagesDataProvider @Inject constructor(
     }
 
     /**
-     * The result is cast to Single<PaymentInvoice>, and the cast is unchecked.
+     * The call is given PaymentInvoice's class, so its result is already a Single<PaymentInvoice>.
      */
     fun getSinglePaymentInvoiceObserver(uuid: String): Single<PaymentInvoice> {
         return singleInvoiceApiProvider.get().let {
             it.apiCall.setUuid(uuid)
-            val objType: Type = object : TypeToken<PaymentInvoice?>() {}.rawType
             it.executeWithObservable(
-                objType as Class<*>
-            ) as Single<PaymentInvoice>
+                PaymentInvoice::class.java
+            )
 
         }
     }
@@ -122,10 +121,9 @@ class ConsumerMessagesDataProvider @Inject constructor(
     fun getSinglePaymentReceiptObserver(uuid: String): Single<PaymentReceipt> {
         return singleReceiptApiProvider.get().let {
             it.apiCall.setUuid(uuid)
-            val objType: Type = object : TypeToken<PaymentReceipt?>() {}.rawType
             it.executeWithObservable(
-                objType as Class<*>
-            ) as Single<PaymentReceipt>
+                PaymentReceipt::class.java
+            )
         }
 
     }
