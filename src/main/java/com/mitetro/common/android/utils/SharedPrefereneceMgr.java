@@ -90,8 +90,7 @@ public class SharedPrefereneceMgr {
    * Null until setGuId has run.
    */
   public static String getGuId() {
-    String guId = getStringValue(KEY_GUID, null);
-    return guId;
+    return getStringValue(KEY_GUID, null);
   }
 
   /**

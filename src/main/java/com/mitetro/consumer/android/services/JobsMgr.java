@@ -416,8 +416,7 @@ public class JobsMgr {
 				// Jobs are returned whenever data is present, whether or not the response was
 				// successful.
 				if (dataResponse != null && dataResponse.getData() != null) {
-					List<HiPagesJob> jobs = dataResponse.getData().getJobs();
-					return jobs;
+					return dataResponse.getData().getJobs();
 				}
 			} catch (HttpException | IOException e) {
 				Log.e(JobsMgr.class.getSimpleName(), "Failed update the jobs during the call to the server. [" + e + "]");

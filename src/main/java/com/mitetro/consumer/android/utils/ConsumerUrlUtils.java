@@ -33,8 +33,7 @@ public class ConsumerUrlUtils {
 			ErrorReportingMgr.logNonFatalError("Error in Encoding Feedback Url used Tradie Profile Url", e);
 		}
 
-		String tradieProfileUrl = HipApplication.getAppContext().getString(R.string.webview_tradie_profile, consumerJobAssignment.getSiteUrl(), consumerJobAssignment.getSiteContactName(), feedbackUrl);
-		return tradieProfileUrl;
+		return HipApplication.getAppContext().getString(R.string.webview_tradie_profile, consumerJobAssignment.getSiteUrl(), consumerJobAssignment.getSiteContactName(), feedbackUrl);
 	}
 
 	/**
@@ -54,8 +53,7 @@ public class ConsumerUrlUtils {
 			ErrorReportingMgr.logNonFatalError("Error in Encoding Feedback Url used Tradie Profile Url", e);
 		}
 
-		String tradieProfileUrl = HipApplication.getAppContext().getString(R.string.webview_tradie_profile, consumerConversation.getSiteUrl(), consumerConversation.getSiteContactName(), feedbackUrl);
-		return tradieProfileUrl;
+		return HipApplication.getAppContext().getString(R.string.webview_tradie_profile, consumerConversation.getSiteUrl(), consumerConversation.getSiteContactName(), feedbackUrl);
 	}
 
 	/**

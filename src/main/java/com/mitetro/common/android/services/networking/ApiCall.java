@@ -122,8 +122,7 @@ public abstract class ApiCall {
     protected String getAppId() {
         // The value must be numeric, because both POST param builders pass it to Integer.parseInt,
         // and a NumberFormatException is not caught there.
-        String appId = ApplicationRegistry.getApiAppId();
-        return appId;
+        return ApplicationRegistry.getApiAppId();
     }
 
     /**

@@ -25,9 +25,7 @@ class FacebookConnectApiCall : ConsumerApiCall() {
         // The token must be assigned before the call is created. It goes into the payload as it
         // stands, null included.
         params["payload[fb_access_token]"] = this.myFacebookAccessToken
-        val call = apiAuth.facebookConnectWithAccount(params)
-
-        return call
+        return apiAuth.facebookConnectWithAccount(params)
 
     }
 

@@ -25,7 +25,6 @@ interface ConsumerMessageCentreContextGenerator : MessageCentreContextGenerator 
 
     override fun getAllContexts(): Array<EventContext> {
         // Site context goes first; a null siteContext, or any null from the base list, is dropped.
-        val contexts = arrayOf<EventContext?>(siteContext, *super.getAllContexts()).filterNotNullEventContexts()
-        return contexts
+        return arrayOf<EventContext?>(siteContext, *super.getAllContexts()).filterNotNullEventContexts()
     }
 }

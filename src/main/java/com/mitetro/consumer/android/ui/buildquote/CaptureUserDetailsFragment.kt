@@ -43,9 +43,7 @@ class CaptureUserDetailsFragment : HipFragment<HipPresenter<*>>(), OnBackPressed
          */
         @JvmStatic
         fun newInstance(): CaptureUserDetailsFragment {
-            val fragment = CaptureUserDetailsFragment()
-
-            return fragment
+            return CaptureUserDetailsFragment()
         }
     }
 

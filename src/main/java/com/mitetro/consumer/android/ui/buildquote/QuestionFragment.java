@@ -210,8 +210,7 @@ public abstract class QuestionFragment extends HipFragment implements QuestionAd
         DisplayMetrics displayMetrics = new DisplayMetrics();
         if (getActivity() != null) {
             getActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-            int height = displayMetrics.heightPixels;
-            return height;
+            return displayMetrics.heightPixels;
         }
         return 0;
     }

@@ -90,8 +90,7 @@ class HiredFragment : HipFragment<HiredPresenter>(), HiredPresenter.Contract {
     ): View? {
         // Without this, onOptionsItemSelected would not receive the home item.
         setHasOptionsMenu(true)
-        val view = inflateWithProgressBar(R.layout.fragment_hired, container)
-        return view
+        return inflateWithProgressBar(R.layout.fragment_hired, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

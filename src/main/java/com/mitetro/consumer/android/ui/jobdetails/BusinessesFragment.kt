@@ -143,9 +143,7 @@ class BusinessesFragment : HipFragment<BusinessesPresenter>(), DialogInteraction
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
-        val rootView = ViewUtils.inflateWithProgressBar(context, R.layout.fragment_connected_businesses, container)
-
-        return rootView
+        return ViewUtils.inflateWithProgressBar(context, R.layout.fragment_connected_businesses, container)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,8 +1,6 @@
 package com.mitetro.consumer.android.ui.passwordlesslogin
 
 import com.mitetro.common.android.ApplicationRegistry
-import com.mitetro.common.android.pojo.ModelBase
-import com.mitetro.common.android.pojo.VerifyPinData
 import com.mitetro.common.android.services.networking.ApiCall
 import com.mitetro.consumer.android.services.IConsumerApis
 import retrofit2.Call
@@ -46,9 +44,7 @@ class GetVerifyPinAPICall : ApiCall() {
     override fun createApiCall(retrofit: Retrofit): Call<*> {
         val params = getParams()
         val myApi = retrofit.create(IConsumerApis::class.java)
-        val resultObservable: Call<ModelBase<VerifyPinData>> = myApi.sendSMSLoginCode(params)
-
-        return resultObservable
+        return myApi.sendSMSLoginCode(params)
     }
 
     private fun getParams(): Map<String, Any> {

@@ -26,8 +26,7 @@ class JobAttachmentAdapter(
       parent: ViewGroup,
       viewType: Int
   ): UpdateableViewHolder<*> {
-    val viewHolder = ViewHolder.newInstance(parent, maxNumberOfImages)
-    return viewHolder
+    return ViewHolder.newInstance(parent, maxNumberOfImages)
 
   }
 

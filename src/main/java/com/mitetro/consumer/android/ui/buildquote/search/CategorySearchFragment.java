@@ -66,8 +66,7 @@ public class CategorySearchFragment extends HipFragment implements LoaderManager
     }
 
     public static CategorySearchFragment newInstance() {
-        CategorySearchFragment fragment = new CategorySearchFragment();
-        return fragment;
+        return new CategorySearchFragment();
     }
 
     @Override
