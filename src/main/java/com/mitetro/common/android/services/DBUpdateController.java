@@ -94,13 +94,12 @@ public class DBUpdateController
 
 	public String getInClauseForTable(String a_table)
 	{
-		String retvl = null ;
 		StringBuilder sb = myInclauseBuilders.get(a_table) ;
 		if (sb!=null)
 		{
-			retvl = sb.toString() ;
+			return sb.toString() ;
 		}
-		return retvl ;
+		return null ;
 	}
 
 	private void reset()
