@@ -214,8 +214,6 @@ public class ApiLiveData2<T, P> implements Disposable {
     }
 
     private void assertMainThread(String methodName) {
-        Looper.getMainLooper().getThread();
-        Thread.currentThread();
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             throw new IllegalStateException("Cannot invoke " + methodName + " on a background thread");
         }
