@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Sends each API call's state to every subscribed lifecycle owner. Events are queued while an
@@ -133,8 +132,6 @@ public class ApiLiveData2<T, P> implements Disposable {
         if (onDispose != null) {
             observable = observable.doOnDispose(onDispose);
         }
-
-        AtomicReference<Disposable> apiCallDisposable = new AtomicReference<>();
 
         observable.subscribe(new Observer<Object>() {
 
