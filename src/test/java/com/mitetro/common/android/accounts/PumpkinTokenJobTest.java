@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J25: a logged-in person's native screen asks for a pumpkin token (POST /v1/pumpkins) when it resumes. */
+/** A logged-in person's native screen asks for a pumpkin token (POST /v1/pumpkins) when it resumes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PumpkinTokenJobTest {

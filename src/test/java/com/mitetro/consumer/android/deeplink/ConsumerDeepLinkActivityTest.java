@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J24: each kind of link the app takes, opened as Android opens it (a VIEW intent to the trampoline), lands on
+ * Each kind of link the app takes, opened as Android opens it (a VIEW intent to the trampoline), lands on
  * its screen stack; the trampoline always finishes.
  */
 @RunWith(RobolectricTestRunner.class)

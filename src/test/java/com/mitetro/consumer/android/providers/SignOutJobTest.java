@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J6: sign out from React Native's NavigationModule.signOut, and the app's account removed in the system's settings,
+ * Sign out from React Native's NavigationModule.signOut, and the app's account removed in the system's settings,
  * through AccountsProvider's logout process.
  */
 @RunWith(RobolectricTestRunner.class)

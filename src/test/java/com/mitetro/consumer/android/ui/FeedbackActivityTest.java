@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J21: "Leave feedback" on a business of the job opens FeedbackActivity, whose web view opens the feedback page
+ * "Leave feedback" on a business of the job opens FeedbackActivity, whose web view opens the feedback page
  * through the backend's pumpkin link for the signed-in user; the page's JS bridge hides the loader, reports a
  * payment's end and closes the screen.
  */

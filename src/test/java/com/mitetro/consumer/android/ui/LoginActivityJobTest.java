@@ -40,7 +40,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J4: the e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path: password
+ * The e-mail and password screen (LoginActivity), opened by the account authenticator's add-account path: password
  * and Facebook sign-in, and the forgotten-password e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

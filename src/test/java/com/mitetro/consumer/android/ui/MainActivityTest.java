@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J8/J9: the "open screen" push opens the old native home with its tabs and drawer; each drawer item opens
+ * The "open screen" push opens the old native home with its tabs and drawer; each drawer item opens
  * its screen, and a web page opened from it loads its address.
  */
 @RunWith(RobolectricTestRunner.class)

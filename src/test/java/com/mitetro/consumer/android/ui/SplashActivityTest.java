@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job J1: the first start loads the app's data from the backend and opens the next screen (native graphics: the
+ * The first start loads the app's data from the backend and opens the next screen (native graphics: the
  * splash waits for its logo animation to end, which the legacy mode never draws).
  */
 @RunWith(RobolectricTestRunner.class)

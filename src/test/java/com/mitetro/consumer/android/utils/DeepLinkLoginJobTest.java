@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J3: the e-mailed login link, opened from the mail app, logs the person in (DeepLinkLoginValidator). */
+/** The e-mailed login link, opened from the mail app, logs the person in (DeepLinkLoginValidator). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeepLinkLoginJobTest {

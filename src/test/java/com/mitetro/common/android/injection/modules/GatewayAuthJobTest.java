@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J25: a gateway call (here the messages screen's payment request) goes out with a bearer token that
+ * A gateway call (here the messages screen's payment request) goes out with a bearer token that
  * RetrofitModule's AuthorizationInterceptor asks the gateway for (POST v1/gateway/authorise) for the signed-in person.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J7: after login the app opens its React Native home, and what JS calls and receives goes through the
+ * After login the app opens its React Native home, and what JS calls and receives goes through the
  * app's native modules, view managers and events.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.List;
 
 /**
- * J25: Android's sync of the app's account binds JobSyncService (action android.content.SyncAdapter) and starts a
+ * Android's sync of the app's account binds JobSyncService (action android.content.SyncAdapter) and starts a
  * sync on the adapter it returns; the sync fetches the person's jobs into JOBS.
  */
 @RunWith(RobolectricTestRunner.class)

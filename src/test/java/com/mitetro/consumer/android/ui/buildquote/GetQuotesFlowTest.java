@@ -105,7 +105,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * The get-quotes job (J10) through the app's screens with the backend stand-in: from the React Native start
+ * Getting quotes through the app's screens with the backend stand-in: from the React Native start
  * to the job posted screen and the jobs list.
  */
 @RunWith(RobolectricTestRunner.class)

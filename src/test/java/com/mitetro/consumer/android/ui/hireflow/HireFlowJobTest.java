@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J15/J16: hiring a connected business from the job details screen (hireflow.HireDialog, then HiredActivity)
+ * Hiring a connected business from the job details screen (hireflow.HireDialog, then HiredActivity)
  * and then letting the job's other businesses know.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +44,7 @@ public class HireFlowJobTest {
         RecyclerView connected = details.findViewById(R.id.connected_recAssignments);
         host.runUntil(() -> connected.getChildCount() > 0, 10_000);
 
-        // J15: the first business's Hire button opens the hire dialog; "Hire" hires it and opens the hired screen
+        // The first business's Hire button opens the hire dialog; "Hire" hires it and opens the hired screen
         connected.getChildAt(0).findViewById(R.id.connected_btnHire).performClick();
         Activity dialog = host.runUntilNextActivity(5_000);
         assertTrue(String.valueOf(dialog), dialog instanceof HireDialog);
@@ -58,7 +58,7 @@ public class HireFlowJobTest {
         assertTrue(JobsFixture.legacyApi("get_job&payload[job_id]=" + jobId).contains("\"is_hired\":true"));
         assertEquals("Bright Spark Electrical", ((TextView) hired.findViewById(R.id.activity_hired_successful_lblSiteName)).getText().toString());
 
-        // J16: the other businesses are still connected, so the hired screen offers to tell them; yes tells both
+        // The other businesses are still connected, so the hired screen offers to tell them; yes tells both
         TextView notify = hired.findViewById(R.id.activity_hired_successful_btnPositive);
         assertEquals(hired.getString(R.string.connected_notify_others_yes), notify.getText().toString());
         notify.performClick();

@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J12: the my-jobs view that the React Native home places (MyJobsViewManager's JobsCentreFragment): open and
+ * The my-jobs view that the React Native home places (MyJobsViewManager's JobsCentreFragment): open and
  * closed tabs from the stored jobs, a refresh through get_jobs, the empty state, a row opening the job and
  * closing a job once confirmed.
  */

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The job details screen (J13): the businesses tab shows the job's connected businesses and its wait list.
+ * The job details screen: the businesses tab shows the job's connected businesses and its wait list.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -243,7 +243,7 @@ public class JobDetailsJobsTest {
         }
     }
 
-    /** J20 in job details: a payment request of a business, synced with the job, shows on the business's card. */
+    /** In job details: a payment request of a business, synced with the job, shows on the business's card. */
     @Test
     public void aBusinessesOpenPaymentRequestShowsOnItsCard() throws Exception {
         String jobId = JobsFixture.signInWithPostedJob();

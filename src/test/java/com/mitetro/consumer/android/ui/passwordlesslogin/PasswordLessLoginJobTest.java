@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J2: passwordless login from the screen the splash opens, through the backend stand-in, to the main screen. */
+/** Passwordless login from the screen the splash opens, through the backend stand-in, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PasswordLessLoginJobTest {

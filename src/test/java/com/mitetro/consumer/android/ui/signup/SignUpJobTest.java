@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J5: sign up, from the passwordless flow (an e-mail with no account) and from SignUpActivity. */
+/** Sign up, from the passwordless flow (an e-mail with no account) and from SignUpActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignUpJobTest {

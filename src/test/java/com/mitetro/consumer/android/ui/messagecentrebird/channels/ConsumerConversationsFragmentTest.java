@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * J18: the conversation list that the home screen's JS puts in a native view (MessagesViewManager)
+ * The conversation list that the home screen's JS puts in a native view (MessagesViewManager)
  * lists the channels of the user's job and their support channel, with unread counts, and opens one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,7 @@ import java.util.Map;
 import java.util.function.Supplier;
 
 /**
- * J19: the conversation screen (ConsumerMessagesActivity with ConsumerMessagesFragment) on the Sendbird
+ * The conversation screen (ConsumerMessagesActivity with ConsumerMessagesFragment) on the Sendbird
  * stand-in, opened as the app opens it: from job details, from a channel (as the conversation list
  * does) and from the support entry.
  */

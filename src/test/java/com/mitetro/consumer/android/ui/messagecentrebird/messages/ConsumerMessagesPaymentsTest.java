@@ -47,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J20 in the conversation screen: the payment requests and receipt requests that the backend posts in a job's
+ * In the conversation screen: the payment requests and receipt requests that the backend posts in a job's
  * chat show the gateway's payments (JSON:API), paying one goes through PaymentActivity's authenticated page and
  * its JS bridge, an open receipt request can be cancelled, and the payment button checks for a pending payment
  * before it opens the payment form.
