@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Passwordless login from the screen the splash opens, through the backend stand-in, to the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PasswordLessLoginJobTest {
+public class PasswordLessLoginTest {
 
     private static final String JANE = "jane.citizen@example.com";
     private static final String JANE_MOBILE = "0412345678";

@@ -50,7 +50,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobDetailsJobsTest {
+public class JobDetailsActivityTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class HireFlowJobTest {
+public class HireFlowTest {
 
     private static final String NOTE_TO_OTHERS = "I have hired another business for this job.";
 

@@ -27,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** Sign up, from the passwordless flow (an e-mail with no account) and from SignUpActivity. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignUpJobTest {
+public class SignUpTest {
 
     private static final String NEW_EMAIL = "new.person@example.com";
 

@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class SignOutJobTest {
+public class SignOutTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * RetrofitModule's AuthorizationInterceptor asks the gateway for (POST v1/gateway/authorise) for the signed-in person.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GatewayAuthJobTest {
+public class GatewayAuthTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /** A logged-in person's native screen asks for a pumpkin token (POST /v1/pumpkins) when it resumes. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PumpkinTokenJobTest {
+public class PumpkinTokenTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();

@@ -44,7 +44,7 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class JobSyncJobTest {
+public class JobSyncTest {
 
     @Rule
     public BackendRule myBackend = new BackendRule();

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class LoginActivityJobTest {
+public class LoginActivityTest {
 
     private static final String JANE = "jane.citizen@example.com";
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The e-mailed login link, opened from the mail app, logs the person in (DeepLinkLoginValidator). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class DeepLinkLoginJobTest {
+public class DeepLinkLoginTest {
 
     private static final String BOB = "bob.builder@example.com";
 
