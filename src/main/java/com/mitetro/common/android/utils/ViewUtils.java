@@ -10,6 +10,8 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -162,6 +164,17 @@ public class ViewUtils {
 
     if (imm != null) {
       imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+  }
+
+  /**
+   * Gives the window back the keyboard mode it had before a screen forced the keyboard visible, only
+   * while it keeps that forced mode: a mode the host has set meanwhile stays.
+   */
+  public static void restoreSoftInputMode(Window window, Integer previousMode) {
+    if (previousMode != null && (window.getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
+        == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
+      window.setSoftInputMode(previousMode);
     }
   }
 

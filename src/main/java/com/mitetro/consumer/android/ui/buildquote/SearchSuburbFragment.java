@@ -31,6 +31,7 @@ import com.mitetro.client.tracking.EventTracking.EventContext;
 import com.mitetro.common.android.pojo.Suburb;
 import com.mitetro.common.android.track.EventPlatformContext;
 import com.mitetro.common.android.track.EventScreenNames;
+import com.mitetro.common.android.utils.ViewUtils;
 import com.mitetro.common.android.track.context.PlatformFeatureContext;
 import com.mitetro.common.android.ui.HipFragment;
 import com.mitetro.common.android.ui.OnBackPressedListener;
@@ -111,12 +112,7 @@ public class SearchSuburbFragment extends HipFragment implements LoaderManager.L
 
     @Override
     public void onDestroyView() {
-        // Only while the window keeps this screen's mode: one the host has set meanwhile stays.
-        WindowManager.LayoutParams attributes = requireActivity().getWindow().getAttributes();
-        if (myPreviousSoftInputMode != null && (attributes.softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
-                == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
-            requireActivity().getWindow().setSoftInputMode(myPreviousSoftInputMode);
-        }
+        ViewUtils.restoreSoftInputMode(requireActivity().getWindow(), myPreviousSoftInputMode);
         myPreviousSoftInputMode = null;
         super.onDestroyView();
         if (myUnbinder != null) {

@@ -18,6 +18,7 @@ import com.mitetro.client.tracking.EventTracking.EventContext
 import com.mitetro.common.android.track.EventPlatformContext
 import com.mitetro.common.android.track.EventScreenNames
 import com.mitetro.common.android.track.context.PlatformFeatureContext
+import com.mitetro.common.android.utils.ViewUtils
 import com.mitetro.common.android.track.context.SearchContext
 import com.mitetro.common.android.ui.HipFragment
 import com.mitetro.common.android.ui.OnBackPressedListener
@@ -124,12 +125,8 @@ class AssistedJobCategorySearchFragment : HipFragment<AssistedJobCategorySearchP
     }
 
     override fun onDestroyView() {
-        val window = requireActivity().window
-        // Only while the window keeps this screen's mode: one the host has set meanwhile (onShowServiceList) stays.
-        if ((window.attributes.softInputMode and WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE)
-            == WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE) {
-            myPreviousSoftInputMode?.let { window.setSoftInputMode(it) }
-        }
+        // A mode the host has set meanwhile (onShowServiceList) stays.
+        ViewUtils.restoreSoftInputMode(requireActivity().window, myPreviousSoftInputMode)
         myPreviousSoftInputMode = null
         super.onDestroyView()
     }
