@@ -66,6 +66,16 @@ public final class LoggedOutStart {
         login.findViewById(R.id.passwordless_login_continueBtn).performClick();
     }
 
+    /** Logs in with e-mail and password on the login screen the start reaches; returns the screen that opens next. */
+    public static Activity logInWithPassword(AppHost host, String email, String password) throws Exception {
+        Activity login = openLogin(host);
+        continueWithEmail(login, email);
+        assertTrue(host.runUntil(() -> login.findViewById(R.id.passwordless_loginwithpass_ed) != null, 10_000));
+        ((EditText) login.findViewById(R.id.passwordless_loginwithpass_ed)).setText(password);
+        login.findViewById(R.id.passwordless_loginwithpass_loginBtn).performClick();
+        return host.runUntilNextActivity(10_000);
+    }
+
     /** Types a four-digit PIN into the PIN step's boxes, one digit a box. */
     public static void typePin(Activity login, String pin) {
         int[] boxes = {R.id.pwdless_verifypin_edtxt_1, R.id.pwdless_verifypin_edtxt_2, R.id.pwdless_verifypin_edtxt_3,

@@ -4,16 +4,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.LoggedOutStart;
-import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
 import com.mitetro.consumer.android.ui.learnmore.LearnMoreActivity;
 
-import android.app.Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,12 +30,7 @@ public class PumpkinTokenTest {
     @Test
     public void resumingANativeScreenFetchesThePumpkinToken() throws Exception {
         AppHost host = LoggedOutStart.newHost();
-        Activity login = LoggedOutStart.openLogin(host);
-        LoggedOutStart.continueWithEmail(login, "bob.builder@example.com");
-        assertTrue(host.runUntil(() -> login.findViewById(R.id.passwordless_loginwithpass_ed) != null, 10_000));
-        ((EditText) login.findViewById(R.id.passwordless_loginwithpass_ed)).setText("Brick-Wall-7");
-        login.findViewById(R.id.passwordless_loginwithpass_loginBtn).performClick();
-        assertTrue(host.runUntilNextActivity(10_000) instanceof MainReactNativeActivity);
+        assertTrue(LoggedOutStart.logInWithPassword(host, "bob.builder@example.com", "Brick-Wall-7") instanceof MainReactNativeActivity);
         assertNull(UserAccountMgr.getInstance().getPumpkinToken(1002));
 
         host.launch(LearnMoreActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearnMoreActivity.class));

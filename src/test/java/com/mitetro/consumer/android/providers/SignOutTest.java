@@ -8,7 +8,6 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.facebook.react.ReactApplication;
 import com.mitetro.backendstub.BackendRule;
@@ -17,7 +16,6 @@ import com.mitetro.common.android.accounts.UserAccountMgr;
 import com.mitetro.common.android.utils.SharedPrefereneceMgr;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.LoggedOutStart;
-import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.rn.ui.MainReactNativeActivity;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
 import com.mitetro.consumer.android.ui.MainActivity;
@@ -52,12 +50,7 @@ public class SignOutTest {
     @Test
     public void signOutFromReactNativeClearsTheAccountAndPrefsAndOpensLogin() throws Exception {
         AppHost host = LoggedOutStart.newHost();
-        Activity login = LoggedOutStart.openLogin(host);
-        LoggedOutStart.continueWithEmail(login, "bob.builder@example.com");
-        assertTrue(host.runUntil(() -> login.findViewById(R.id.passwordless_loginwithpass_ed) != null, 10_000));
-        ((EditText) login.findViewById(R.id.passwordless_loginwithpass_ed)).setText("Brick-Wall-7");
-        login.findViewById(R.id.passwordless_loginwithpass_loginBtn).performClick();
-        Activity main = host.runUntilNextActivity(10_000);
+        Activity main = LoggedOutStart.logInWithPassword(host, "bob.builder@example.com", "Brick-Wall-7");
         assertTrue(String.valueOf(main), main instanceof MainReactNativeActivity);
         String categoryVersion = SharedPrefereneceMgr.getStringValue("CATEGORY_VERSION", null);
         SharedPrefereneceMgr.setLongValue("LAST_GET_JOB_CALL", 1234L);
