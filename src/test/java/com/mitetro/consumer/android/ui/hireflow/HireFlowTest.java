@@ -50,7 +50,8 @@ public class HireFlowTest {
         assertTrue(String.valueOf(dialog), dialog instanceof HireDialog);
         assertEquals("Bright Spark Electrical", ((TextView) dialog.findViewById(R.id.dialogHire_lblBusinessName)).getText().toString());
         HireFlowViewModel viewModel = new ViewModelProvider((HireDialog) dialog).get(HireFlowViewModel.class);
-        host.runUntil(() -> viewModel.getJobAssignmentObservable().getValue() != null, 10_000); // its view model loads the job
+        // its view model loads the job, and holds the other businesses before Hire is tapped
+        assertTrue(host.runUntil(() -> viewModel.getJobAssignmentObservable().getValue() != null && viewModel.hasNotHiredTradie(), 10_000));
         dialog.findViewById(R.id.hireDialog_btnPositive).performClick();
         Activity hired = host.runUntilNextActivity(10_000);
         assertTrue(String.valueOf(hired), hired instanceof HiredActivity);
