@@ -244,7 +244,8 @@ public class AuthenticatedWebViewFragment<T extends HipPresenter> extends HipFra
 
     protected boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-        if (URLUtil.isNetworkUrl(url)) { //https or http
+        // http or https on the page's own host stays here; other sites open outside, away from the app's bridge
+        if (URLUtil.isNetworkUrl(url) && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(myWebviewUrl).getHost())) {
             handleDeepLinkURLIfAny(url);
             return false;
         } else {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -114,6 +115,12 @@ public class FeedbackActivityTest {
         assertEquals("9", page.getQueryParameter("auto_answer_jaid"));
         assertEquals("1", page.getQueryParameter("site_question_hire"));
         assertEquals("0", page.getQueryParameter("site_question_recommend"));
+
+        // a link on the page's own site stays in the view; one to another site opens outside it, away from the bridge
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, "http://127.0.0.1:18080/web/feedback/thanks"));
+        assertTrue(client.shouldOverrideUrlLoading(web, "https://elsewhere.example/offer"));
+        assertEquals(Uri.parse("https://elsewhere.example/offer"), shadowOf(opened).getNextStartedActivity().getData());
     }
 
     /**
