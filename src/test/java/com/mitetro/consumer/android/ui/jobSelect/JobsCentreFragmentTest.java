@@ -1,6 +1,7 @@
 package com.mitetro.consumer.android.ui.jobSelect;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,20 +109,20 @@ public class JobsCentreFragmentTest {
         open.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertTrue(events.toString(), events.contains("onJobClick {jobId=" + secondJobId + "}"));
 
-        // close the first job from its row menu, once confirmed
+        // close the first job from its row menu, once confirmed; a close the server refuses leaves it open
         JobsSelectFragment.ViewHolder row = (JobsSelectFragment.ViewHolder) open.findViewHolderForAdapterPosition(1);
         assertEquals(jobId, String.valueOf(row.job.getId()));
-        row.imgOverflow.performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_close));
         FragmentManager dialogs = home.getSupportFragmentManager().findFragmentByTag("Open Jobs").getChildFragmentManager();
-        host.runUntil(() -> dialogs.findFragmentByTag("TAG_CLOSE_JOB") != null, 2_000);
-        HipagesDialog confirm = (HipagesDialog) dialogs.findFragmentByTag("TAG_CLOSE_JOB");
-        confirm.getDialog().findViewById(R.id.hiDialog_btnPositive).performClick();
+        myBackend.getState().refuseNext("/v1/jobs/close", 400);
+        confirmClose(host, row, dialogs);
+        host.runUntil(() -> false, 2_000);
+        assertEquals(2, rows(home, "Open Jobs"));
+        assertFalse(closedToast().equals(ShadowToast.getTextOfLatestToast()));
+        confirmClose(host, row, dialogs);
         host.runUntil(() -> rows(home, "Open Jobs") == 1 && rows(home, "Closed Jobs") == 1, 10_000);
         assertEquals(1, rows(home, "Open Jobs"));
         assertEquals(1, rows(home, "Closed Jobs"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.jobSelect_closed_job), ShadowToast.getTextOfLatestToast());
+        assertEquals(closedToast(), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -148,6 +149,19 @@ public class JobsCentreFragmentTest {
         host.runUntil(() -> false, 200);
         open.findViewById(R.id.jobSelect_loggedOut_btnGetQuotes).performClick();
         assertEquals(0, tabs.getCurrentItem());
+    }
+
+    private static void confirmClose(AppHost host, JobsSelectFragment.ViewHolder row, FragmentManager dialogs) throws Exception {
+        row.imgOverflow.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_close));
+        host.runUntil(() -> dialogs.findFragmentByTag("TAG_CLOSE_JOB") != null, 2_000);
+        HipagesDialog confirm = (HipagesDialog) dialogs.findFragmentByTag("TAG_CLOSE_JOB");
+        confirm.getDialog().findViewById(R.id.hiDialog_btnPositive).performClick();
+    }
+
+    private static String closedToast() {
+        return RuntimeEnvironment.getApplication().getString(R.string.jobSelect_closed_job);
     }
 
     private static RecyclerView list(FragmentActivity home, String tab) {

@@ -126,8 +126,10 @@ public class JobSelectPresenter extends HipPresenter<JobSelectPresenter.Contract
 
                     @Override
                     public void onCallComplete(ModelBase<HiPagesJob> payload) {
-                        JobSelectPresenter.this.getContract().showToast(R.string.jobSelect_closed_job);
-                        JobSelectPresenter.this.getContract().removeJob(getPayload());
+                        if (payload.wasSuccessful()) {
+                            JobSelectPresenter.this.getContract().showToast(R.string.jobSelect_closed_job);
+                            JobSelectPresenter.this.getContract().removeJob(getPayload());
+                        }
                     }
                 });
 
