@@ -277,8 +277,8 @@ public class ConsumerApiServices extends ApiService implements ApiService.ApiSer
         MultipartBody.Builder formBuilder = new MultipartBody.Builder();
 
         boolean hasQuestions = false;
-        // Each inner list holds the answers for one group, and null lists are skipped. Any
-        // non-null list sets hasQuestions, even an empty one.
+        // Each inner list holds the answers for one group, and null lists are skipped. Only a list
+        // with answers sets hasQuestions, as a form with no part can't be built.
         for (List<AnsweredAnswer> answers : builder.getAnsweredAnswers()) {
             if (answers != null) {
                 for (AnsweredAnswer answered : answers) {
@@ -300,7 +300,7 @@ public class ConsumerApiServices extends ApiService implements ApiService.ApiSer
                     }
                 }
 
-                hasQuestions = true;
+                hasQuestions |= !answers.isEmpty();
             }
         }
 
@@ -327,7 +327,7 @@ public class ConsumerApiServices extends ApiService implements ApiService.ApiSer
 
         try {
             // OkHttp's MultipartBody.Builder.build() throws IllegalStateException when no part was
-            // added. That happens here when every non-null answer list was empty.
+            // added, so the form is only built when hasQuestions.
             if (!builder.getAnsweredAnswers().isEmpty() && hasQuestions) {
                 retrofitApiService.setApiCall(apis.postJob(serverParams, formBuilder.build().parts(), attachmentsBodies, parentJobIdsBodies));
             } else {
