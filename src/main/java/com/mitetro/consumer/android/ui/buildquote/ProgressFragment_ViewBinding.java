@@ -17,7 +17,7 @@ public class ProgressFragment_ViewBinding implements Unbinder {
   public ProgressFragment_ViewBinding(ProgressFragment target, View source) {
     this.target = target;
 
-    target.myProgressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'myProgressBar'", ProgressBar.class);
+    target.myProgressBar = Utils.findRequiredViewAsType(source, R.id.progresss_progress, "field 'myProgressBar'", ProgressBar.class);
   }
 
   @Override

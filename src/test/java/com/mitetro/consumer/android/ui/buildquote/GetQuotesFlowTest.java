@@ -36,6 +36,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -53,15 +54,20 @@ import com.google.gson.JsonParser;
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.backendstub.BackendStub;
 import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.common.android.pojo.Answer;
 import com.mitetro.common.android.pojo.Attachment;
+import com.mitetro.common.android.pojo.Category;
+import com.mitetro.common.android.pojo.Suburb;
 import com.mitetro.common.android.pojo.AuthenticatedUser;
 import com.mitetro.common.android.services.appLoading.AppLoaderService;
 import com.mitetro.common.android.ui.messagecentre.GalleryActivity;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.R;
 import com.mitetro.consumer.android.pojo.HiPagesJob;
+import com.mitetro.consumer.android.pojo.QuoteBuilder;
 import com.mitetro.consumer.android.providers.ConsumerNotificationChannelProvider;
 import com.mitetro.consumer.android.rn.packages.navigation.NavigationModule;
+import com.mitetro.consumer.android.services.ConsumerApiServices;
 import com.mitetro.consumer.android.services.ConsumerNotificationReceiver;
 import com.mitetro.consumer.android.services.JobsMgr;
 import com.mitetro.consumer.android.ui.ConsumerWebviewActivity;
@@ -129,6 +135,9 @@ public class GetQuotesFlowTest {
     public void postsJobThroughTheScreensAndFindsItInTheJobsList() throws Exception {
         startSignedIn("jane.citizen@example.com");
         fillQuoteUpToDetails(electricians());
+        ProgressBar progress = myHost.current().findViewById(R.id.progresss_progress); // the steps' progress along the top
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        assertTrue(progress.getProgress() > 0);
         clickId(R.id.capture_btnComplete); // the signed-in user's details are filled in
         run(2000);
         String sms = myBackend.getState().getLastSentTo("+61412345678");
@@ -394,6 +403,16 @@ public class GetQuotesFlowTest {
         run(1000);
         // The sub category is known, so its questions come next.
         assertNotNull(find("Which lights need work?"));
+    }
+
+    /** A quote whose question groups hold no answer is posted without the questions' form. */
+    @Test
+    public void aQuoteWithEmptyAnswerGroupsIsPostedWithoutTheQuestionsForm() {
+        UserAccountMgr.getInstance().setGcmToken("push-token-of-this-device");
+        QuoteBuilder quote = new QuoteBuilder().setCategory(new Category(1, "Electricians", "electricians"))
+                .setSuburb(new Suburb()).setJobStart(new Answer()).setDescription("A power point sparks").setAnsweredAnswers(List.of(List.of()))
+                .setUserDetails(new CaptureUserDetailsFragment.UserDetails("Jane Citizen", "jane.citizen@example.com", "0412345678"));
+        assertNotNull(ConsumerApiServices.createJob(quote));
     }
 
     /** From NavigationModule's start with a category to the attachments and description screen. */
