@@ -84,7 +84,7 @@ public final class ConsumerPasswordLessRequestMgr_Factory implements Provider {
       ApiService<AuthenticateUserCall, AuthenticateUserResponse> loginWithEmailAndPasswordService,
       ApiService<AuthenticateUserCall, AuthenticateUserResponse> loginWithEmailWithFacebookService,
       ApiService<EmailVerificationAPICall, VoidResponse> emailVerificationAPIService) {
-    // Passes the arguments straight through, in the same order.
-    return new ConsumerPasswordLessRequestMgr(mySendSMSAPILiveData, loginWithEmailAndPasswordLiveData, loginWithEmailAndPinCodeLiveData, loginWithEmailWithFacebookLiveData, emailVerificationAPILiveData, sendSMSAPIService, loginApiWithCodeService, loginWithEmailAndPasswordService, loginWithEmailWithFacebookService, emailVerificationAPIService);
+    // The constructor takes the pin-code live data before the password one.
+    return new ConsumerPasswordLessRequestMgr(mySendSMSAPILiveData, loginWithEmailAndPinCodeLiveData, loginWithEmailAndPasswordLiveData, loginWithEmailWithFacebookLiveData, emailVerificationAPILiveData, sendSMSAPIService, loginApiWithCodeService, loginWithEmailAndPasswordService, loginWithEmailWithFacebookService, emailVerificationAPIService);
   }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,6 +13,10 @@ import android.widget.TextView;
 
 import com.mitetro.backendstub.BackendRule;
 import com.mitetro.common.android.accounts.UserAccountMgr;
+import com.mitetro.common.android.pojo.AuthenticatedUser;
+import com.mitetro.common.android.pojo.ModelBase;
+import com.mitetro.common.android.services.networking.ApiLiveData2;
+import com.mitetro.common.android.services.networking.ApiService;
 import com.mitetro.consumer.android.AppHost;
 import com.mitetro.consumer.android.LoggedOutStart;
 import com.mitetro.consumer.android.R;
@@ -134,5 +139,18 @@ public class PasswordLessLoginTest {
 
     private String smsCode() {
         return myBackend.getState().getLastSentTo(JANE_MOBILE).replaceAll("\\D", "");
+    }
+
+    /** The manager built from ready-made parts keeps the password and the pin-code logins' live data apart. */
+    @Test
+    public void theFactoryGivesThePasswordAndPinCodeLoginsTheirOwnLiveData() {
+        ApiLiveData2<ModelBase<AuthenticatedUser>, Void> password = new ApiLiveData2<>();
+        ApiLiveData2<ModelBase<AuthenticatedUser>, Void> pinCode = new ApiLiveData2<>();
+        ConsumerPasswordLessRequestMgr manager = ConsumerPasswordLessRequestMgr_Factory.newConsumerPasswordLessRequestMgr(
+                new ApiLiveData2<>(), password, pinCode, new ApiLiveData2<>(), new ApiLiveData2<>(),
+                new ApiService<>(null, null), new ApiService<>(null, null), new ApiService<>(null, null),
+                new ApiService<>(null, null), new ApiService<>(null, null));
+        assertSame(password, manager.getLoginWithEmailAndPasswordLiveData());
+        assertSame(pinCode, manager.getLoginWithEmailAndPinCodeLiveData());
     }
 }
