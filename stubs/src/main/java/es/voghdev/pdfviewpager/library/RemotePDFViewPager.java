@@ -12,14 +12,13 @@ import es.voghdev.pdfviewpager.library.remote.DownloadFile;
 import es.voghdev.pdfviewpager.library.util.FileUtil;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * A pager that, once made, downloads its PDF (a URL or a local path) into the cache folder, under the file name of
+ * A pager that, once made, downloads its PDF (a URL) into the cache folder, under the file name of
  * the URL, and tells the listener on the main thread.
  */
 public class RemotePDFViewPager extends ViewPager {
@@ -29,7 +28,7 @@ public class RemotePDFViewPager extends ViewPager {
         File destination = new File(context.getCacheDir(), FileUtil.extractFileNameFromURL(url));
         Handler mainHandler = new Handler(Looper.getMainLooper());
         new Thread(() -> {
-            try (InputStream in = url.startsWith("/") ? new FileInputStream(url) : new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream();
                  OutputStream out = new FileOutputStream(destination)) {
                 byte[] buffer = new byte[8192];
                 int total = 0;

@@ -47,9 +47,9 @@ class PDFViewerActivity : ToolbarActivity(), PDFViewerFragment.OnCallback, FileV
                     FragmentUtils.replace(supportFragmentManager, R.id.pdfViewer_main, PDFViewerFragment.newInstance(it))
                 }
                 is File   -> {
-                    // Kept as a path string so a retry recreates the viewer through the String
+                    // Kept as a file URL so a retry recreates the viewer through the String
                     // overload.
-                    myPDFUrl = it.absolutePath
+                    myPDFUrl = it.toURI().toString()
                     FragmentUtils.replace(supportFragmentManager, R.id.pdfViewer_main, PDFViewerFragment.newInstance(it))
                 }
             }

@@ -59,7 +59,7 @@ class PDFViewerFragment : HipFragment<HipPresenter<PresenterContract>>(), Downlo
         arguments?.get(ARG_PDF)?.let { argument ->
             when (argument) {
                 is String -> myPDFUrl = argument
-                is File   -> myPDFUrl = argument.absolutePath
+                is File   -> myPDFUrl = argument.toURI().toString()
             }
         }
         //endregion

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static com.mitetro.consumer.android.ui.jobdetails.JobsFixture.texts;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -42,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -98,6 +101,19 @@ public class JobDetailsActivityTest {
         Intent pdf = shadowOf(activity).getNextStartedActivity();
         assertEquals(PDFViewerActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getExtras().toString(), pdf.getExtras().toString().contains(plan));
+    }
+
+    /** A PDF kept on the device opens in the viewer as a downloaded one does. */
+    @Test
+    public void aPdfFileOnTheDeviceOpensInTheViewer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File plan = new File(app.getFilesDir(), "plan.pdf");
+        Files.write(plan.toPath(), "%PDF-1.4".getBytes());
+        AppHost host = new AppHost(app);
+        Activity viewer = host.launch(PDFViewerActivity.class, PDFViewerActivity.Companion.newInstance(app, plan));
+        host.runUntil(() -> viewer.findViewById(R.id.pdfViewer_holder) != null
+                && ((ViewGroup) viewer.findViewById(R.id.pdfViewer_holder)).getChildCount() == 1, 5_000);
+        assertEquals(1, ((ViewGroup) viewer.findViewById(R.id.pdfViewer_holder)).getChildCount());
     }
 
     @Test
