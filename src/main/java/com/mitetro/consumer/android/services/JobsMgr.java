@@ -443,6 +443,7 @@ public class JobsMgr {
 		@Override
 		protected void onCancelled(List<HiPagesJob> result) {
 			super.onCancelled(result);
+			myIsJobsLoading = false;
 			// Clearing the flag lets the handler start updaters again.
 			myIsJobUpdaterCancelling = false;
 			
