@@ -192,16 +192,9 @@ public class HipDialog extends AppCompatDialogFragment implements TrackableFragm
     @Override
     @CallSuper
     public void onCancel(DialogInterface dialog) {
-        // Cancel notifies the same dismiss listener and interactor as onDismiss, with the tag and
-        // extra.
+        // A cancelled dialog is dismissed next, and onDismiss notifies the dismiss listener and
+        // interactor once.
         super.onCancel(dialog);
-        if (myOnDismissListener != null) {
-            myOnDismissListener.onDismiss(dialog);
-        }
-
-        if (myDialogDismissInteractor != null) {
-            myDialogDismissInteractor.onDialogDismissed(getTag(), myExtra);
-        }
     }
 
     @Override
