@@ -283,12 +283,12 @@ public class MessageMgr implements MessageUpdater.UpdaterCallbacks
     }
 
     /**
-     * Plain concatenation with no separator, e.g. siteId 12 and id 3 give "123". The initial load
+     * The two ids joined by an underscore, e.g. siteId 12 and id 3 give "12_3". The initial load
      * and MessageUpdater build keys the same way, so lookups must use this method too.
      */
     public static String createConversationMappingKey(int siteId, int conversationId)
     {
-        return String.valueOf(siteId) + conversationId;
+        return siteId + "_" + conversationId;
     }
 
     public long getTotalConversationsCount()
