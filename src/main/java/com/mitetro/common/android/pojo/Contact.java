@@ -49,7 +49,7 @@ public class Contact implements Parcelable{
         readParcel(in);
     }
 
-    public int getId(){
+    public Integer getId(){
         return myId;
     }
 
