@@ -13,8 +13,8 @@ public class MessagesContext extends EventContext {
     public MessagesContext(Conversation conversation) {
         super(SCHEMA_NAME);
 
-        // Contact and site ids are written only when present, while message_group_id is always
-        // written.
+        // Contact and site ids are written only when present, while message_group_id, the
+        // conversation's id, is always written.
         if (conversation.getContactId() != null) {
             putProperty(KEY_CONSUMER_USER_ID, conversation.getContactId());
         }
@@ -23,8 +23,7 @@ public class MessagesContext extends EventContext {
             putProperty(KEY_SITE_ID, conversation.getSiteId());
         }
 
-        // 0 is the message group id written when none is given.
-        putProperty(KEY_MESSAGE_GROUP_ID, 0);
+        putProperty(KEY_MESSAGE_GROUP_ID, Integer.parseInt(conversation.getId()));
     }
 
     public MessagesContext(Integer siteId, Integer consumerUserId) {
