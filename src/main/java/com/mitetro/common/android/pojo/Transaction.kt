@@ -139,7 +139,7 @@ class Transaction() : Parcelable {
      * rows read.
      */
     enum class PaymentMethodType private constructor(val id: Int, @param:StringRes val description: Int) {
-        CASH(1, R.string.payment_method_credit_card),
+        CASH(1, R.string.payment_method_cash),
         CREDIT_CARD(2, R.string.payment_method_credit_card),
         BANK_TRANSFER(3, R.string.payment_method_transfer),
         CHEQUE(4, R.string.payment_method_cheque),
