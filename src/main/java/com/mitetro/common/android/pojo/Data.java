@@ -11,10 +11,10 @@ import com.google.gson.annotations.SerializedName;
 public class Data<T> {
 
     /**
-     * Holds the value under the "data" key, typed as another Data<T> rather than T.
+     * Holds the value under the "data" key.
      */
     @SerializedName(value = "data")
-    public Data<T> myData;
+    public T myData;
 
     @Override
     public String toString() {
